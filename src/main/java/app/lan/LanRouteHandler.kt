@@ -1,0 +1,347 @@
+package app.lan
+
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import app.bus.EventBus
+import app.charset.DefaultCharsets
+import app.errors.RequestException
+import app.event.AlbumEvent
+import app.event.RefreshEvent
+import app.graphics.ColorUtils
+import app.http.HeaderFormatException
+import app.http.MediaTypes
+import app.media.FileUtils
+import app.media.MultiViewHost
+import app.response.ApkVerifier
+import app.runtime.ClassResolver
+import app.server.CallScope
+import app.server.ServerCall
+import app.server.ServerRequest
+import app.text.BodyText
+import app.typeinfo.TypeDescriptor
+import app.ui.callbacks.ViewActionRunnable
+import app.util.AppExecutors
+import app.util.keymap.ContentReader
+import com.bumptech.glide.c
+import com.bumptech.glide.d_2
+import com.google.gson.Gson
+import com.torvotra.www.transport.ResponseDto
+import com.torvotra.www.transport.lan.LanServer
+import com.torvotra.www.transport.lan.dto.DeleteAlbumImagesReq
+import com.torvotra.www.transport.lan.dto.NameReq
+import com.torvotra.www.transport.lan.dto.NewNameReq
+import com.torvotra.www.transport.lan.dto.ScreensaverDto
+import io.ktor.utils.io.n0_2
+import io.ktor.utils.io.s_2
+import java.io.File
+
+class LanRouteHandler(
+    private val server: LanServer,
+    private val routeId: Int
+) {
+    suspend operator fun invoke(scope: CallScope) {
+        // Any routeId outside 0 to 6 falls through to deleteAlbum, so a new route needs its own
+        // branch here.
+        when (routeId) {
+            0 -> deleteAlbumImages(scope)
+            1 -> setWallpaperAlbum(scope)
+            2 -> validateConfig(scope)
+            3 -> applyConfig(scope)
+            4 -> applyConfigWithStyle(scope)
+            5 -> createAlbum(scope)
+            6 -> renameAlbum(scope)
+            else -> deleteAlbum(scope)
+        }
+    }
+
+    // Reads the whole request body as text, decoded with the request's charset or the default one.
+    private suspend fun readBody(call: ServerCall): String {
+        val charset = try {
+            BodyText.charsetOf(call.request()) ?: DefaultCharsets.standard
+        } catch (e: HeaderFormatException) {
+            // The raw Content-Type header is kept in the message, and the parse error is preserved
+            // as the cause.
+            throw RequestException("Illegal Content-Type format: ${(call.request() as ServerRequest).headers.get("Content-Type")}", e)
+        }
+        val kClass = ClassResolver.factory.kotlinClass(s_2::class.java)
+        // If type resolution fails, the descriptor is built with a null type, not aborted.
+        val kType = try {
+            ClassResolver.kotlinType(s_2::class.java)
+        } catch (e: Throwable) {
+            null
+        }
+        val channel = ContentReader.receive(call.input, TypeDescriptor(kClass, false, kType)) as s_2
+        return BodyText.readText(n0_2.r(channel), charset)
+    }
+
+    private suspend fun deleteAlbumImages(scope: CallScope) {
+        val body = readBody(scope.call)
+        val req = server.gson.fromJson(body, DeleteAlbumImagesReq::class.java)
+        val context = server.context
+        val albumName = req.getName()
+        val images = req.getImage_list()
+        val status = deleteImagesFromAlbum(albumName, images)
+        val response = if (status == 0) {
+            // The screensaver is refreshed only when c.E holds for this album. The AlbumEvent is
+            // posted either way.
+            if (c.E(albumName)) ColorUtils.refreshScreensaver(context, false)
+            EventBus.getDefault().post(AlbumEvent(albumName))
+            ResponseDto.createOk(null)
+        } else {
+            d_2.G(status)
+        }
+        ApkVerifier.respond(scope.call, server.gson.toJson(response), MediaTypes.json)
+    }
+
+    private suspend fun setWallpaperAlbum(scope: CallScope) {
+        val body = readBody(scope.call)
+        val req = server.gson.fromJson(body, NameReq::class.java)
+        val context = server.context
+        val status = c.S(req.getName())
+        val response = when (status) {
+            0 -> {
+                ColorUtils.refreshScreensaver(context, false)
+                EventBus.getDefault().post(RefreshEvent())
+                ResponseDto.createOk(null)
+            }
+            // Status 10 is also treated as success, but it refreshes without posting a
+            // RefreshEvent.
+            10 -> {
+                ColorUtils.refreshScreensaver(context, false)
+                ResponseDto.createOk(null)
+            }
+            else -> d_2.G(status)
+        }
+        ApkVerifier.respond(scope.call, server.gson.toJson(response), MediaTypes.json)
+    }
+
+    private suspend fun validateConfig(scope: CallScope) {
+        val body = readBody(scope.call)
+        // Parsing runs outside the try, so malformed JSON is not mapped to failure code 2.
+        val config = server.gson.fromJson(body, ScreensaverDto::class.java)
+        val response = try {
+            if (ColorUtils.isConfigEmpty(config)) {
+                ResponseDto.createFail(1, "Configuration information is empty!")
+            } else {
+                ResponseDto.createOk(null)
+            }
+        } catch (e: Exception) {
+            ResponseDto.createFail(2, "Configuration synchronization exception!")
+        }
+        ApkVerifier.respond(scope.call, server.gson.toJson(response), MediaTypes.json)
+    }
+
+    private suspend fun applyConfig(scope: CallScope) {
+        val body = readBody(scope.call)
+        // Same checks as validateConfig, except that a non-empty config also triggers a refresh
+        // with true.
+        val config = server.gson.fromJson(body, ScreensaverDto::class.java)
+        val context = server.context
+        val response = try {
+            if (ColorUtils.isConfigEmpty(config)) {
+                ResponseDto.createFail(1, "Configuration information is empty!")
+            } else {
+                ColorUtils.refreshScreensaver(context, true)
+                ResponseDto.createOk(null)
+            }
+        } catch (e: Exception) {
+            ResponseDto.createFail(2, "Configuration synchronization exception!")
+        }
+        ApkVerifier.respond(scope.call, server.gson.toJson(response), MediaTypes.json)
+    }
+
+    private suspend fun applyConfigWithStyle(scope: CallScope) {
+        val body = readBody(scope.call)
+        val config = server.gson.fromJson(body, ScreensaverDto::class.java)
+        val context = server.context
+        val response = try {
+            // Only null is rejected here, which gson returns for an empty body. isConfigEmpty is
+            // not consulted on this route.
+            if (config == null) {
+                ResponseDto.createFail(1, "Configuration information is empty!")
+            } else {
+                // Positive style ids are shifted down by one before the config is applied.
+                if (config.getTime_config() != null) {
+                    val styleId = config.getTime_config().getStyle_id()
+                    // For example, 3 becomes 2 and 1 becomes 0, while 0 and -1 are left unchanged.
+                    val newStyleId = if (styleId <= 0) styleId else styleId - 1
+                    config.getTime_config().setStyle_id(newStyleId)
+                }
+                if (config.getWeather_config() != null) {
+                    val styleId = config.getWeather_config().getStyle_id()
+                    val newStyleId = if (styleId <= 0) styleId else styleId - 1
+                    config.getWeather_config().setStyle_id(newStyleId)
+                }
+                val gson = Gson()
+                // The config is serialized after the style ids are adjusted, so the runnable sees
+                // the shifted values.
+                val configStr = gson.toJson(config)
+                val mainHandler = Handler(Looper.getMainLooper())
+                // The action runs later on the main thread, so the OK response only means it was
+                // queued, not applied.
+                mainHandler.post(ViewActionRunnable(context, 19, configStr))
+                ResponseDto.createOk(null)
+            }
+        } catch (e: Exception) {
+            ResponseDto.createFail(2, "Configuration synchronization exception!")
+        }
+        ApkVerifier.respond(scope.call, server.gson.toJson(response), MediaTypes.json)
+    }
+
+    private suspend fun createAlbum(scope: CallScope) {
+        val body = readBody(scope.call)
+        val req = server.gson.fromJson(body, NameReq::class.java)
+        val albumName = req.getName()
+        val status = createAlbumDir(albumName)
+        val response = if (status == 0) {
+            EventBus.getDefault().post(AlbumEvent(albumName))
+            ResponseDto.createOk(null)
+        } else {
+            d_2.G(status)
+        }
+        ApkVerifier.respond(scope.call, server.gson.toJson(response), MediaTypes.json)
+    }
+
+    private suspend fun renameAlbum(scope: CallScope) {
+        val body = readBody(scope.call)
+        val req = server.gson.fromJson(body, NewNameReq::class.java)
+        val oldName = req.getName()
+        val newName = req.getNewName()
+        val status = renameAlbumDir(oldName, newName)
+        val response = if (status == 0) {
+            // When c.E holds for the old name, the stored "wallpaper_album" and c.b follow the
+            // rename.
+            if (c.E(oldName)) {
+                val album = c.y()
+                // The update is skipped only when c.y() already equals the new name.
+                if (TextUtils.isEmpty(album) || !album.equals(newName)) {
+                    MultiViewHost.instance().saveString("wallpaper_album", newName)
+                    c.b = newName
+                }
+            }
+            val albumEvent = AlbumEvent().apply {
+                this.newName = newName
+                delete = false
+            }
+            EventBus.getDefault().post(albumEvent)
+            ResponseDto.createOk(null)
+        } else {
+            d_2.G(status)
+        }
+        ApkVerifier.respond(scope.call, server.gson.toJson(response), MediaTypes.json)
+    }
+
+    private suspend fun deleteAlbum(scope: CallScope) {
+        val body = readBody(scope.call)
+        val req = server.gson.fromJson(body, NameReq::class.java)
+        val albumName = req.getName()
+        val executor = AppExecutors.singleThreadExecutor
+        var response: ResponseDto
+        // This check runs before anything touches the disk, so an album for which c.E holds is
+        // never deleted. That case always returns code 10.
+        if (c.E(albumName)) {
+            response = ResponseDto.createFail(10, "Selected albums cannot be deleted.")
+        } else {
+            val status = deleteAlbumDir(albumName)
+            response = if (status == 0) {
+                EventBus.getDefault().post(AlbumEvent(albumName))
+                ResponseDto.createOk(null)
+            } else {
+                d_2.G(status)
+            }
+        }
+        ApkVerifier.respond(scope.call, server.gson.toJson(response), MediaTypes.json)
+    }
+
+    /**
+     * Status 1 means the screensaver directory is missing, and 3 means the album is absent or
+     * resolves outside it. This mapping must stay aligned with the other helpers because d_2.G
+     * turns each code into a response.
+     */
+    private fun deleteImagesFromAlbum(albumName: String?, array: List<String>?): Int {
+        var status = 1
+        val localDir = AppExecutors.getScreenSaverDir()
+        if (localDir.exists()) {
+            val albumDir = File(localDir, albumName)
+            if (!isWithin(localDir, albumDir) || !albumDir.exists()) {
+                status = 3
+            } else {
+                // A null image list throws here rather than yielding a status. Names that resolve
+                // outside the album are skipped, yet the call still returns 0.
+                for (imageName in array!!) {
+                    val imageFile = File(albumDir, imageName)
+                    if (isWithin(albumDir, imageFile)) {
+                        FileUtils.deleteRecursively(imageFile)
+                    }
+                }
+                status = 0
+            }
+        }
+        return status
+    }
+
+    private fun createAlbumDir(albumName: String?): Int {
+        var status = 1
+        val localFileDir = AppExecutors.getScreenSaverDir()
+        if (localFileDir.exists()) {
+            val localDir = File(localFileDir, albumName)
+            // 9 covers both a name escaping the screensaver directory and a failed mkdirs, so the
+            // caller cannot tell them apart.
+            status = if (!isWithin(localFileDir, localDir)) {
+                9
+            } else if (localDir.exists()) {
+                2
+            } else if (localDir.mkdirs()) {
+                0
+            } else {
+                9
+            }
+        }
+        return status
+    }
+
+    private fun renameAlbumDir(oldAlbumName: String?, newName: String?): Int {
+        var status = 1
+        val localFileDir = AppExecutors.getScreenSaverDir()
+        if (localFileDir.exists()) {
+            // The target is checked before the source, so an existing target returns 2 even when
+            // the old album is missing.
+            val localAlbumDir = File(localFileDir, newName)
+            if (!isWithin(localFileDir, localAlbumDir)) {
+                status = 9
+            } else if (localAlbumDir.exists()) {
+                status = 2
+            } else {
+                val oldAlbumDir = File(localFileDir, oldAlbumName)
+                if (!isWithin(localFileDir, oldAlbumDir) || !oldAlbumDir.exists()) {
+                    status = 3
+                } else {
+                    status = if (oldAlbumDir.renameTo(localAlbumDir)) 0 else 9
+                }
+            }
+        }
+        return status
+    }
+
+    private fun deleteAlbumDir(albumName: String?): Int {
+        var status = 1
+        val localFileDir = AppExecutors.getScreenSaverDir()
+        if (localFileDir.exists()) {
+            val localAlbumDir = File(localFileDir, albumName)
+            // An escaping name and a failed delete both give 9.
+            status = if (isWithin(localFileDir, localAlbumDir) && FileUtils.deleteRecursively(localAlbumDir)) 0 else 9
+        }
+        return status
+    }
+
+    // True when child resolves to an entry strictly below base.
+    private fun isWithin(base: File, child: File): Boolean {
+        // Both paths are canonicalized first, so ".." segments and symlinks are resolved before
+        // the check. Path.startsWith compares whole name elements, so "/x/ab" is not within
+        // "/x/a". Requiring inequality rejects an empty name or "." that resolves to base itself.
+        val basePath = base.canonicalFile.toPath()
+        val childPath = child.canonicalFile.toPath()
+        return childPath != basePath && childPath.startsWith(basePath)
+    }
+}

@@ -1,0 +1,60 @@
+package app.lan;
+
+import com.torvotra.www.transport.lan.LanServer;
+
+import core.Unit;
+
+import endpoint.AlbumUploadHandler;
+
+import files.StaticFileHandler;
+
+import functions.Function1;
+
+import java.io.File;
+
+import lambdas.IndexedLambda;
+
+import routetree.RectEvaluator;
+
+import routing.ApkInstaller;
+
+/**
+ * Registers every LAN route on the route tree passed to invoke. It returns Unit because it is used
+ * as a one-argument function.
+ */
+public final class LanRoutes implements Function1 {
+    public final LanServer server;
+    public final IndexedLambda store;
+    public final File imageDir;
+
+    public LanRoutes(File imageDir, LanServer server, IndexedLambda store) {
+        this.imageDir = imageDir;
+        this.server = server;
+        this.store = store;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        final RectEvaluator it = (RectEvaluator) obj;
+        File imageDir = this.imageDir;
+        // {path...} captures the rest of the request path, which is resolved against imageDir.
+        ApkInstaller.get(it, "/image/{path...}", new StaticFileHandler(imageDir, null, 7));
+        // The trailing number picks which operation the shared handler class runs. Within each
+        // class every path has its own number, so editing one number moves that endpoint to
+        // another operation.
+        ApkInstaller.get(it, "/get-tv-config", new LanGetHandler(server, null, 1));
+        ApkInstaller.post(it, "/set-tv-config", new LanRouteHandler(server, null, 2));
+        ApkInstaller.post(it, "/preview-tv-config", new LanRouteHandler(server, null, 3));
+        ApkInstaller.post(it, "/preview", new LanRouteHandler(server, null, 4));
+        ApkInstaller.get(it, "/album-list", new LanGetHandler(server, null, 2));
+        ApkInstaller.post(it, "/create-album", new LanRouteHandler(server, null, 5));
+        ApkInstaller.post(it, "/update-album-name", new LanRouteHandler(server, null, 6));
+        ApkInstaller.post(it, "/delete-album", new LanRouteHandler(server, null, 7));
+        ApkInstaller.post(it, "/delete-album-images", new LanRouteHandler(server, null, 0));
+        ApkInstaller.post(it, "/set-album-use", new LanRouteHandler(server, null, 1));
+        ApkInstaller.get(it, "/get-album-image-list", new LanGetHandler(server, null, 0));
+        // Only uploads also receive the store and imageDir, because they write image files.
+        ApkInstaller.post(it, "/upload-album-images", new AlbumUploadHandler(server, store, imageDir, null));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,81 @@
+package app.ui.dispatch;
+
+import android.view.View;
+
+import androidx.activity.j_2;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import java.lang.ref.Reference;
+import java.util.WeakHashMap;
+
+import view.ViewSupport;
+
+/**
+ * Posts a sheet behavior's settle step at most once per pending frame, for a side sheet (mode 0)
+ * or a bottom sheet (mode 1).
+ */
+public final class SheetSettleHelper {
+    public final CoordinatorLayout.Behavior behavior;
+    public final int mode;
+    public final Runnable settleTask;
+    public boolean scheduled;
+    public int state;
+
+    public SheetSettleHelper(BottomSheetBehavior behavior) {
+        this.mode = 1;
+        this.behavior = behavior;
+        // The type of settleTask must match mode, because settle() casts it to j_2 for mode 1 and
+        // to DispatchTask for mode 0.
+        this.settleTask = new j_2(7, this);
+    }
+
+    public SheetSettleHelper(SideSheetBehavior behavior) {
+        this.mode = 0;
+        this.behavior = behavior;
+        this.settleTask = new DispatchTask(0, this);
+    }
+
+    public final void settle(int newState) {
+        int behaviorType = this.mode;
+        Runnable task = this.settleTask;
+        CoordinatorLayout.Behavior behaviorObj = this.behavior;
+        switch (behaviorType) {
+            case 0: {
+                SideSheetBehavior sideSheet = (SideSheetBehavior) behaviorObj;
+                Reference ref = sideSheet.v;
+                // Does nothing while the sheet view reference is null or cleared. state is updated
+                // even while a post is pending, so the pending run settles to the latest state.
+                // scheduled blocks a second post until the task clears it.
+                if (ref != null && ref.get() != null) {
+                    this.state = newState;
+                    if (!this.scheduled) {
+                        View sheetView = (View) sideSheet.v.get();
+                        DispatchTask dispatchTask = (DispatchTask) task;
+                        WeakHashMap tracker = ViewSupport.animatorMap;
+                        sheetView.postOnAnimation(dispatchTask);
+                        this.scheduled = true;
+                    }
+                }
+                return;
+            }
+            default: {
+                BottomSheetBehavior bottomSheet = (BottomSheetBehavior) behaviorObj;
+                Reference ref2 = bottomSheet.a0;
+                if (ref2 != null && ref2.get() != null) {
+                    this.state = newState;
+                    if (!this.scheduled) {
+                        View view = (View) bottomSheet.a0.get();
+                        j_2 job = (j_2) task;
+                        WeakHashMap ids = ViewSupport.animatorMap;
+                        view.postOnAnimation(job);
+                        this.scheduled = true;
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

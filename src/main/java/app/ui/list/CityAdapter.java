@@ -1,0 +1,90 @@
+package app.ui.list;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.l_2;
+
+import app.text.LocationTextUtils;
+import app.ui.listeners.WeatherLocationCallback;
+
+import com.torvotra.www.R;
+import com.torvotra.www.entity.LocationEntity;
+
+import java.util.LinkedList;
+import java.util.Locale;
+
+public final class CityAdapter extends androidx.recyclerview.widget.f_2 {
+
+    /**
+     * a() and d() read only filteredCities.
+     */
+    public final LinkedList filteredCities = new LinkedList();
+    public final LinkedList cities = new LinkedList();
+
+    /**
+     * An empty query turns highlighting off.
+     */
+    public String query = "";
+
+    public WeatherLocationCallback listener;
+
+    @Override
+    public final int a() {
+        return filteredCities.size();
+    }
+
+    @Override
+    public final void d(l_2 holder, int position) {
+        final CityViewHolder vh = (CityViewHolder) holder;
+        final LocationEntity location = (LocationEntity) filteredCities.get(position);
+        final TextView textView = vh.textView;
+        final String str = LocationTextUtils.formatLocation(location);
+        final SpannableString spannable = new SpannableString(str);
+        if (!TextUtils.isEmpty(query)) {
+            // Both strings are lowered with Locale.ROOT, so matching does not depend on the device
+            // locale, such as Turkish dotted I.
+            final String textLower = str.toLowerCase(Locale.ROOT);
+            final String queryLower = query.toLowerCase(Locale.ROOT);
+            // Highlight every case-insensitive match of the query.
+            for (int index = textLower.indexOf(queryLower); index >= 0; index = textLower.indexOf(queryLower, index + queryLower.length())) {
+                // Each match gets new span objects, because setting one span instance again moves
+                // it instead of adding a range. The search resumes after each match, so matches
+                // never overlap: "aa" in "aaa" is marked once.
+                spannable.setSpan(
+                        new ForegroundColorSpan(Color.parseColor("#2196F3")),
+                        index,
+                        index + queryLower.length(),
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                );
+                spannable.setSpan(
+                        new StyleSpan(Typeface.BOLD),
+                        index,
+                        index + queryLower.length(),
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                );
+            }
+        }
+        textView.setText(spannable);
+        // A new listener per bind captures this row's location.
+        vh.a.setOnClickListener(new LocationClickListener(this, location));
+    }
+
+    @Override
+    public final l_2 e(ViewGroup parent, int viewType) {
+        final View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_city, parent, false);
+        final CityViewHolder vh = new CityViewHolder(view);
+        vh.textView = view.findViewById(R.id.tvCity);
+        return vh;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.list;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.l_2;
+
+public final class ImageTextViewHolder extends l_2 {
+
+    /**
+     * Both views are assigned by SelectableAdapter after inflation and stay null before that.
+     */
+    public ImageView imageView;
+
+    public TextView textView;
+
+    public ImageTextViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.listeners;
+
+import callbacks.ResultListener;
+
+import com.torvotra.www.ui.activity.MainActivity;
+
+import events.AlbumEvent;
+import events.RefreshEvent;
+
+/**
+ * mode 0 expects RefreshEvent and any other mode expects AlbumEvent. A mismatched event throws
+ * ClassCastException.
+ */
+public final class MainResultCallback
+implements ResultListener {
+    public final MainActivity activity;
+    public final int mode;
+    public MainResultCallback(MainActivity mainActivity, int n) {
+        this.mode = n;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onResult(Object event) {
+        switch (this.mode) {
+            case 0: {
+                RefreshEvent refreshEvent = (RefreshEvent) event;
+                int none = MainActivity.NONE;
+                this.activity.loadData();
+                return;
+            }
+            default: {
+                AlbumEvent albumEvent = (AlbumEvent) event;
+                int none = MainActivity.NONE;
+                // Reload only when the event is marked updated and E() returns true for its album.
+                if (albumEvent.updated && com.bumptech.glide.c.E(albumEvent.album)) {
+                    this.activity.loadData();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.listeners;
+
+import android.widget.TextView;
+
+import com.torvotra.www.entity.WeatherConfigEntity;
+import com.torvotra.www.ui.activity.EditActivity;
+
+import config.ConfigRegistry;
+import config.SessionAccessor;
+import config.SuccessCallback;
+
+import java.util.List;
+
+import locations.LocationTextUtils;
+
+public final class WeatherLocationCallback implements SuccessCallback {
+    public final EditActivity activity;
+    public WeatherLocationCallback(EditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess() {
+        TextView locationView = activity.editText;
+        List items = ConfigRegistry.items;
+        String[] names = new String[3];
+        // The session entity is cast to WeatherConfigEntity, so any other type throws
+        // ClassCastException. The field shows country, region and city, in that order.
+        WeatherConfigEntity weatherEntity = (WeatherConfigEntity) SessionAccessor.manager.m();
+        names[0] = weatherEntity.getCountry_name();
+        names[1] = weatherEntity.getRegion_name();
+        names[2] = weatherEntity.getCity_name();
+        locationView.setText(LocationTextUtils.join(names));
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui.listeners;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.torvotra.www.ui.activity.WebViewActivity;
+
+public final class WebPageClient extends WebViewClient {
+    public final WebViewActivity activity;
+    public WebPageClient(WebViewActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public final void onPageFinished(WebView view, String url) {
+        // 8 is GONE. The bar is hidden once the page finishes.
+        activity.progressBar.setVisibility(8);
+    }
+    @Override
+    public final void onPageStarted(WebView view, String url, Bitmap favicon) {
+        activity.progressBar.setVisibility(0);
+    }
+    @Override
+    public final void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error123) {
+    }
+    @Override
+    public final void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError error) {
+        // Every SSL error cancels the load, and the page never proceeds.
+        sslErrorHandler.cancel();
+    }
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView web, WebResourceRequest request) {
+        // Returning false lets the WebView load http and https itself. A missing URL or any other
+        // scheme returns true, so the WebView does not load it.
+        boolean __isDenied = true;
+        Uri __uri = request.getUrl();
+        int __url = WebViewActivity.INITIAL_VALUE;
+        if (__uri != null) {
+            String __scheme = __uri.getScheme();
+            if ("https".equalsIgnoreCase(__scheme) || "http".equalsIgnoreCase(__scheme)) {
+                return !__isDenied;
+            }
+        }
+        return __isDenied;
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+        // This is the older String overload, and it applies the same http/https rule.
+        Uri uri = Uri.parse(url);
+        int n = WebViewActivity.INITIAL_VALUE;
+        boolean bl = true;
+        if (uri != null) {
+            // url is reused to hold the scheme from here on.
+            if (!"https".equalsIgnoreCase(url = uri.getScheme()) && !"http".equalsIgnoreCase(url)) return bl;
+            return bl ^ true;
+        }
+        return bl;
+    }
+}

@@ -1,0 +1,130 @@
+package app.ui.panel;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.activity.result.b_2;
+import androidx.activity.result.c;
+import androidx.fragment.app.h_2;
+import androidx.fragment.app.o_2;
+
+import com.torvotra.www.R;
+import com.torvotra.www.entity.GreetingsConfigEntity;
+import com.torvotra.www.ui.activity.EditActivity;
+import com.torvotra.www.ui.activity.MoveActivity;
+
+import helper.AppHelper;
+import app.ui.list.IntSelectionListener;
+import app.media.ClickListener;
+import session.AppSessionHolder;
+import session.GreetingsConfigHolder;
+
+/**
+ * One class serves several roles, chosen by action: 0 alignment selection, 1 edit, 2 move, 4
+ * result callback. 3 and any other value take the delete branch.
+ */
+public final class GreetingsActionListener implements IntSelectionListener, ClickListener, c {
+    public final int action;
+    public final GreetingsFragment fragment;
+
+    public GreetingsActionListener(GreetingsFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object result) {
+        // Returns unless g equals -1, the value of Activity.RESULT_OK.
+        if (((b_2) result).g != -1) return;
+
+        GreetingsFragment frag = fragment;
+        GreetingsConfigHolder holder = AppSessionHolder.store;
+        boolean isEmpty = TextUtils.isEmpty(((GreetingsConfigEntity) holder.m()).getText());
+        View v = frag.greetingsView;
+
+        // Empty text removes the view, a missing view is built, and an existing view only has its
+        // text and gravity updated.
+        if (isEmpty) {
+            if (v != null) {
+                frag.contentContainer.removeView(v);
+                frag.greetingsView = null;
+            }
+        } else if (v == null) {
+            if (v != null) {
+                frag.contentContainer.removeView(v);
+                frag.greetingsView = null;
+            }
+            // The view returned by the store becomes greetingsView, so later edits update it in
+            // place.
+            frag.greetingsView = holder.d(frag.contentContainer);
+        } else {
+            frag.updateGreetingsText();
+        }
+    }
+
+    @Override
+    public void onActionClicked() {
+        switch (action) {
+            // Also reached by any action other than 1 or 2.
+            default: {
+                // DELETE
+                h_2 holder = AppSessionHolder.store;
+                holder.k();
+                if (fragment.greetingsView != null) {
+                    fragment.contentContainer.removeView(fragment.greetingsView);
+                    fragment.greetingsView = null;
+                }
+                // Read again after holder.k(), so the alignment selection matches what the store
+                // now holds.
+                GreetingsConfigEntity config = (GreetingsConfigEntity) holder.m();
+                fragment.alignmentAdapter.select(config.getAlignment());
+                AppHelper.getInstance().showTip(fragment.g(), R.string.hint_greetings_deleted);
+                break;
+            }
+            case 1: {
+                // EDIT
+                o_2 launcher = fragment.activityResultLauncher;
+                // Null when registration was refused in onViewCreated; the edit tap then does
+                // nothing.
+                if (launcher != null) {
+                    Intent intent = new Intent(fragment.i(), EditActivity.class);
+                    // Greetings editing uses type 1; the move screen gets 2 here and 0 from the
+                    // time panel.
+                    intent.putExtra("type", 1);
+                    launcher.a(intent);
+                }
+                break;
+            }
+            case 2: {
+                // MOVE
+                GreetingsFragment frag = fragment;
+                h_2 holder = AppSessionHolder.store;
+                // Nothing to move without text, so a tip is shown instead.
+                if (TextUtils.isEmpty(((GreetingsConfigEntity) holder.m()).getText())) {
+                    AppHelper.getInstance().showTip(frag.g(), R.string.hint_greetings);
+                    return;
+                }
+                Context ctx = frag.i();
+                int noAnim = MoveActivity.NONE;
+                Intent intent = new Intent(ctx, MoveActivity.class);
+                intent.putExtra("type", 2);
+                ctx.startActivity(intent);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onIndexSelected(int index) {
+        h_2 holder = AppSessionHolder.store;
+        GreetingsConfigEntity config = (GreetingsConfigEntity) holder.m();
+        // The same index is ignored, which skips a store write and a redraw.
+        if (config.getAlignment() == index) return;
+
+        config.setAlignment(index);
+        holder.A(config);
+        fragment.updateGreetingsText();
+    }
+}

@@ -1,0 +1,127 @@
+package com.torvotra.www.ui.activity;
+
+import android.app.ComponentCaller;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.widget.FrameLayout;
+
+import app.ui.callbacks.ViewActionRunnable;
+
+import com.google.gson.GsonBuilder;
+import com.google.gson.internal.PreviewDataLoader;
+import com.torvotra.www.R;
+import com.torvotra.www.transport.lan.dto.ScreensaverDto;
+import com.torvotra.www.ui.base.BaseActivity;
+
+import java.util.List;
+
+import app.util.AppExecutors;
+
+import overlay.AppSessionHolder;
+import overlay.ClockConfigHolder;
+import overlay.SessionAccessor;
+import overlay.SharedLocationList;
+import overlay.TimeConfigStore;
+
+/**
+ * Preview screen driven by the "previewData" JSON extra. Without a usable extra it clears the
+ * components and falls back to the base data load.
+ */
+public class PreviewActivity extends BaseActivity {
+    public final static int INITIAL_VALUE = 0x0;
+    public FrameLayout compsContainer;
+
+    @Override
+    public final void onNewIntent(Intent intent, ComponentCaller caller) {
+        super.onNewIntent(intent, caller);
+
+        // Store the new intent first, because readPreviewDto reads getIntent() and would otherwise
+        // parse the old extra.
+        setIntent(intent);
+
+        refreshPreview();   // preview already running, just update
+    }
+
+    @Override
+    public final void initViews() {
+        compsContainer = findViewById(R.id.fl_comps);
+
+        // BaseActivity.onCreate calls initViews before loadData, so compsContainer is assigned
+        // here before refreshPreview uses it.
+        refreshPreview();   // show JSON-driven data ASAP
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.act_preview;
+    }
+
+    @Override
+    public final void loadData() {
+        ScreensaverDto previewDto = readPreviewDto();
+        // A null DTO covers a missing, empty or unparsable extra. All three take the base loading
+        // path.
+        if (previewDto == null) {
+            super.loadData();
+            return;
+        }
+
+        // Resolve the album by name in the background
+        if (previewDto.getAlbum_Info() != null &&
+                !TextUtils.isEmpty(previewDto.getAlbum_Info().getName())) {
+            String albumName = previewDto.getAlbum_Info().getName();
+            // The album lookup only runs when the DTO has album info with a non-empty name.
+            PreviewDataLoader loader = new PreviewDataLoader(this, 2, previewDto);
+            AppExecutors.workExecutor.execute(new ViewActionRunnable(albumName, 15, loader));
+        }
+    }
+
+    /**
+     * Returns null when the extra is missing or empty, or when parsing throws for any reason.
+     */
+    public final ScreensaverDto readPreviewDto() {
+        try {
+            String json = getIntent().getStringExtra("previewData");
+            if (!TextUtils.isEmpty(json)) {
+                return new GsonBuilder()
+                        .serializeNulls()
+                        .create()
+                        .fromJson(json, ScreensaverDto.class);
+            }
+        } catch (Exception ignored) {
+        }
+        return null;
+    }
+
+    public final void refreshPreview() {
+        ScreensaverDto previewDto = readPreviewDto();
+
+        // Views are cleared before every refresh so repeated intents don't stack components.
+        compsContainer.removeAllViews();
+
+        // No JSON extra
+        if (previewDto == null) {
+            List clockItems = ClockConfigHolder.items;
+            TimeConfigStore.instance.clear(compsContainer);
+            List locationItems = SharedLocationList.items;
+            SessionAccessor.instance.clear(compsContainer);
+            AppSessionHolder.instance.clear(compsContainer);
+            return;
+        }
+
+        // Show using JSON-driven settings
+        List clockItems = ClockConfigHolder.items;
+        TimeConfigStore.instance.show(compsContainer, previewDto.getTime_config());
+        List locationItems = SharedLocationList.items;
+        SessionAccessor.instance.show(compsContainer, previewDto.getWeather_config());
+        AppSessionHolder.instance.show(compsContainer, previewDto.getGreetings_config());
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+
+        // This overload only stores the intent and doesn't refresh the preview.
+        setIntent(intent);
+    }
+}
