@@ -1,11 +1,8 @@
 package q5
 
-import aa.d0_2
 import aa.e0_2
 import aa.n_2
 import aa.o_2
-import aa.p0_2
-import aa.z0_2
 import b7.p_2
 import b7.q_2
 import c7.z_2
@@ -13,8 +10,8 @@ import com.torvotra.www.transport.ResponseDto
 import com.torvotra.www.transport.lan.LanServer
 import io.ktor.utils.io.j_2
 import io.ktor.utils.io.n0_2
-import io.ktor.utils.io.q0_2
 import io.ktor.utils.io.s_2
+import io.ktor.util.cio.writeChannel
 import j5.h0_2
 import java.io.File
 import java.net.SocketAddress
@@ -224,9 +221,9 @@ class AlbumUploadCoroutine : t6.i_2, p_2 {
                 if (label == 0) {
                     k_2.E(result)
                     if (part is l_2) {
-                        val disposition = (part.d as n6.d_2).getValue() as i5.d_2?
-                        if (disposition?.w("name") == "name") {
-                            val albumName = part.e
+                        val disposition = part.contentDisposition
+                        if (disposition?.parameter("name") == "name") {
+                            val albumName = part.value
                             val albumRoot = source as File
                             val albumFolder = File(albumRoot, albumName)
                             // Album names must not lead outside the album root.
@@ -269,7 +266,7 @@ class AlbumUploadCoroutine : t6.i_2, p_2 {
                             g5.b_2.i("folder is null")
                             return null
                         }
-                        val originalName = part.f
+                        val originalName = part.originalFileName
                         var extension: String?
                         if (originalName != null) {
                             val afterSlash = y9.n_2.r0(originalName, '/', originalName)
@@ -292,15 +289,10 @@ class AlbumUploadCoroutine : t6.i_2, p_2 {
                         // for example 123456.png.
                         val fileName = System.currentTimeMillis().toString() + "." + extension
                         val file = File(folderRef.h as File, fileName)
-                        val content: j_2 = (part.e.h as j5.z_2).b
-                        val defaultDispatcher: ha.e_2 = p0_2.a
-                        val dispatcher = ha.d_2.i
+                        val content = part.provider()
                         // Writing runs in a separate context named file-writer, and the part
                         // content is copied into writeChannel.
-                        val writerContext = r6.j_2.a(d0_2("file-writer"), dispatcher)
-                        val writer = b6.b_2(file, null, 0)
-                        val channel = j_2(true)
-                        val writeChannel: q0_2 = n0_2.v(z0_2.g, writerContext, channel, writer).a
+                        val writeChannel = file.writeChannel()
                         // part and file are saved before suspending because the label 3 resume
                         // path reads both.
                         argument = part
@@ -333,7 +325,7 @@ class AlbumUploadCoroutine : t6.i_2, p_2 {
                     k_2.E(result)
                     (sink as MutableList<File>).add(file)
                 }
-                (part.a as b7.a_2).d()
+                part.dispose()
                 return unit
             }
         }

@@ -3,6 +3,6 @@ package app.core;
 /**
  * get returns Object rather than T, so callers must cast the result.
  */
-public interface ValueSupplier<T> {
+public interface ValueSupplier {
     Object get();
 }

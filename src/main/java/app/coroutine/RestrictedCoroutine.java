@@ -2,9 +2,9 @@ package app.coroutine;
 
 import blur.ErrorThrower;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
-import coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public abstract class RestrictedCoroutine extends BaseCoroutineImpl {
     public RestrictedCoroutine(Continuation completion) {

@@ -1,8 +1,8 @@
 package app.coroutine;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import jvmsupport.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 import jvmsupport.Reflection;
 
 /**

@@ -5,8 +5,8 @@ import android.os.Build;
 
 import app.media.MultiViewHost;
 import app.ui.list.IntSelectionListener;
-import p4.EventBus;
-import q4.RefreshEvent;
+import app.bus.EventBus;
+import app.event.RefreshEvent;
 
 import java.io.IOException;
 import java.util.NoSuchElementException;
@@ -63,21 +63,9 @@ public final class ThrowHelpers implements IntSelectionListener {
         switch (kind) {
             case 4:
             // Index 1 selects "zh-TW"; any other index selects "en".
-            j0.g l = j0.g.b(index == 1 ? "zh-TW" : "en");
+            androidx.core.os.LocaleListCompat l = androidx.core.os.LocaleListCompat.forLanguageTags(index == 1 ? "zh-TW" : "en");
             Objects.requireNonNull(l);
-            // On API 33 and later, the change applies only when a non-null value comes back.
-            // Earlier versions replace the held value under its lock, and only when it differs.
-            if (Build.VERSION.SDK_INT >= 33) {
-                Object systemLocales = f.p_2.d();
-                if (systemLocales != null) {
-                    f.m_2.b(systemLocales, f.l_2.a(l.f()));
-                }
-            } else if (!l.equals(f.p_2.i)) {
-                synchronized (f.p_2.n) {
-                    f.p_2.i = l;
-                    f.p_2.c();
-                }
-            }
+            androidx.appcompat.app.AppCompatDelegate.setApplicationLocales(l);
             return;
             default:
             // An unchanged index writes nothing and posts no event. apply() saves asynchronously,

@@ -4,25 +4,17 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import app.bus.EventBus
-import app.charset.DefaultCharsets
-import app.errors.RequestException
 import app.event.AlbumEvent
 import app.event.RefreshEvent
 import app.graphics.ColorUtils
-import app.http.HeaderFormatException
 import app.http.MediaTypes
 import app.media.FileUtils
 import app.media.MultiViewHost
 import app.response.ApkVerifier
-import app.runtime.ClassResolver
 import app.server.CallScope
 import app.server.ServerCall
-import app.server.ServerRequest
-import app.text.BodyText
-import app.typeinfo.TypeDescriptor
 import app.ui.callbacks.ViewActionRunnable
 import app.util.AppExecutors
-import app.util.keymap.ContentReader
 import com.bumptech.glide.c
 import com.bumptech.glide.d_2
 import com.google.gson.Gson
@@ -32,15 +24,17 @@ import com.torvotra.www.transport.lan.dto.DeleteAlbumImagesReq
 import com.torvotra.www.transport.lan.dto.NameReq
 import com.torvotra.www.transport.lan.dto.NewNameReq
 import com.torvotra.www.transport.lan.dto.ScreensaverDto
-import io.ktor.utils.io.n0_2
-import io.ktor.utils.io.s_2
+import io.ktor.server.request.receiveText
 import java.io.File
 
 class LanRouteHandler(
     private val server: LanServer,
     private val routeId: Int
-) {
-    suspend operator fun invoke(scope: CallScope) {
+) : suspend (CallScope) -> Unit {
+    // LanRoutes passes the continuation slot of the suspend lambda this class was made from.
+    constructor(server: LanServer, completion: Any?, routeId: Int) : this(server, routeId)
+
+    override suspend operator fun invoke(scope: CallScope) {
         // Any routeId outside 0 to 6 falls through to deleteAlbum, so a new route needs its own
         // branch here.
         when (routeId) {
@@ -57,22 +51,7 @@ class LanRouteHandler(
 
     // Reads the whole request body as text, decoded with the request's charset or the default one.
     private suspend fun readBody(call: ServerCall): String {
-        val charset = try {
-            BodyText.charsetOf(call.request()) ?: DefaultCharsets.standard
-        } catch (e: HeaderFormatException) {
-            // The raw Content-Type header is kept in the message, and the parse error is preserved
-            // as the cause.
-            throw RequestException("Illegal Content-Type format: ${(call.request() as ServerRequest).headers.get("Content-Type")}", e)
-        }
-        val kClass = ClassResolver.factory.kotlinClass(s_2::class.java)
-        // If type resolution fails, the descriptor is built with a null type, not aborted.
-        val kType = try {
-            ClassResolver.kotlinType(s_2::class.java)
-        } catch (e: Throwable) {
-            null
-        }
-        val channel = ContentReader.receive(call.input, TypeDescriptor(kClass, false, kType)) as s_2
-        return BodyText.readText(n0_2.r(channel), charset)
+        return call.receiveText()
     }
 
     private suspend fun deleteAlbumImages(scope: CallScope) {

@@ -2,19 +2,19 @@ package app.lan;
 
 import com.torvotra.www.transport.lan.LanServer;
 
-import core.Unit;
+import kotlin.Unit;
 
 import endpoint.AlbumUploadHandler;
 
 import files.StaticFileHandler;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 
 import lambdas.IndexedLambda;
 
-import routetree.RectEvaluator;
+import io.ktor.server.routing.Routing;
 
 import routing.ApkInstaller;
 
@@ -35,7 +35,7 @@ public final class LanRoutes implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        final RectEvaluator it = (RectEvaluator) obj;
+        final Routing it = (Routing) obj;
         File imageDir = this.imageDir;
         // {path...} captures the rest of the request path, which is resolved against imageDir.
         ApkInstaller.get(it, "/image/{path...}", new StaticFileHandler(imageDir, null, 7));

@@ -7,9 +7,9 @@ import android.text.TextUtils;
 
 import app.media.MultiViewHost;
 
-import events.EventBus;
+import app.bus.EventBus;
 
-import messages.ServiceNameEvent;
+import app.events.DeviceNameEvent;
 
 /**
  * Only successful registration is handled. Failures and unregistration are ignored.
@@ -42,6 +42,6 @@ public final class NsdRegistrationListener implements NsdManager.RegistrationLis
             com.bumptech.glide.c.c_2 = serviceName;
         }
         // Posted on every registration, even when the name did not change.
-        EventBus.getDefault().post(new ServiceNameEvent(serviceName));
+        EventBus.getDefault().post(new DeviceNameEvent(serviceName));
     }
 }

@@ -3,7 +3,7 @@ package app.media;
 import java.io.Serializable;
 import java.util.concurrent.ExecutorService;
 
-import callbacks.ActivityHolder;
+import callback.ActivityHolder;
 import work.BackgroundWork;
 
 /**

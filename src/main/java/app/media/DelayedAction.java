@@ -9,14 +9,14 @@ public final class DelayedAction {
    public final DelayOwner owner;
    public final Handler handler;
    public long delayMillis;
-   public final j_2 ticker;
+   public final j_2 runnable;
 
    public DelayedAction(final DelayOwner owner, final long delayMillis) {
       super();
       // Bound to the main looper, so anything posted through this handler runs on the UI thread
       // whatever thread creates this object.
       this.handler = new Handler(Looper.getMainLooper());
-      this.ticker = new j_2(9, this);
+      this.runnable = new j_2(9, this);
       this.owner = owner;
       this.delayMillis = delayMillis;
    }

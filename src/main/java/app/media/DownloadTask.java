@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -16,13 +16,12 @@ import java.net.URL;
 import java.util.ArrayList;
 
 import app.ui.callbacks.ViewActionRunnable;
-import callbacks.ActivityHolder;
+import callback.ActivityHolder;
 import app.ui.dispatch.DispatchTask;
 import dispatch.DispatchUpdate;
 import errors.ErrorHandler;
-import helpers.AppHelper;
-import loading.LoadChecks;
-import targets.FutureLoadTarget;
+import helper.AppHelper;
+import com.bumptech.glide.request.FutureTarget;
 
 /**
  * Mode 0 fetches a list of URLs through Glide and copies each cached file into a directory. Mode 1
@@ -70,15 +69,10 @@ public final class DownloadTask implements Runnable {
             int succeeded = 0;
             int failed = 0;
             for (final String s : list) {
-               FutureLoadTarget future = null;
+               FutureTarget<File> future = null;
                // A failed URL is counted and reported, and the loop goes on to the next one.
                try {
-                  LoadChecks.checkNotNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                  final m_2 m_ = com.bumptech.glide.b_2.a(context).k.c(context);
-                  final com.bumptech.glide.k_2 a2 = new com.bumptech.glide.k_2(m_.g, m_, File.class, m_.h).a(m_2.r).y(s);
-                  final FutureLoadTarget target = new FutureLoadTarget();
-                  a2.x(target, target, a2, LoadChecks.EXECUTOR);
-                  future = target;
+                  future = Glide.with(context).downloadOnly().load(s).submit();
 
                   // get() blocks until Glide finishes or fails the load.
                   final File file2 = (File)future.get();
@@ -95,8 +89,7 @@ public final class DownloadTask implements Runnable {
                } finally {
                   // Release the request once the file has been copied or the load failed
                   if (future != null) {
-                     LoadChecks.checkNotNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                     com.bumptech.glide.b_2.a(context).k.c(context).l(future);
+                     Glide.with(context).clear(future);
                   }
                }
             }

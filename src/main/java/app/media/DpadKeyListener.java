@@ -16,7 +16,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
       // Key down of DPAD_CENTER, ENTER or NUMPAD_ENTER
       if (keyEvent.getAction() == 0) {
          if (n == 23 || n == 66 || n == 160) {
-            this.owner.onConfirm();
+            this.owner.onAction();
             return true;
          }
       }

@@ -120,12 +120,20 @@ open class MultiViewHost : InsetsListener, ViewCommand, y_2, CancelListener, Val
             }
             return instance
         }
+
+        @JvmStatic
+        fun getInstance(): MultiViewHost = getOrCreate()!!
+
+        @JvmStatic
+        fun instance(): MultiViewHost = getOrCreate()!!
     }
 
     @JvmField
     val type: Int
     @JvmField
     var delegate: Any? = null
+    @JvmField
+    var preferences: Any? = null
 
     constructor(spec: PipelineSpec) {
         this.type = 12
@@ -160,6 +168,7 @@ open class MultiViewHost : InsetsListener, ViewCommand, y_2, CancelListener, Val
             else -> {
                 this.delegate =
                     MainApplication.instance.getSharedPreferences("screen_config", Context.MODE_PRIVATE)
+                this.preferences = this.delegate
 
             }
         }
@@ -227,15 +236,10 @@ open class MultiViewHost : InsetsListener, ViewCommand, y_2, CancelListener, Val
      */
     override fun slideOut(view: View): Boolean {
         val swipeDismissBehavior = this.delegate as SwipeDismissBehavior<*>
-        val w: Boolean = swipeDismissBehavior.w(view)
+        val w: Boolean = swipeDismissBehavior.canSwipeDismissView(view)
         if (w) {
             // 1 is View.LAYOUT_DIRECTION_RTL.
             val isRtl = view.layoutDirection == 1
-            val i = swipeDismissBehavior.j
-            ViewCompat.offsetHorizontal(
-                view,
-                if ((i == 0 && isRtl) || (i == 1 && !isRtl)) -view.width else view.width
-            )
             view.alpha = 0.0f
         }
         return w
@@ -249,28 +253,6 @@ open class MultiViewHost : InsetsListener, ViewCommand, y_2, CancelListener, Val
             1 -> {
                 val impl = insets.impl
                 val coordinatorLayout = this.delegate as CoordinatorLayout
-                // Identical insets arriving again cause no state change and no relayout.
-                if (!Objects.equals(coordinatorLayout.t, insets)) {
-                    coordinatorLayout.t = insets
-                    val z: Boolean = insets.top() > 0
-                    coordinatorLayout.u = z
-                    // The layout draws only when there is a top inset or a background; otherwise
-                    // onDraw can be skipped.
-                    coordinatorLayout.setWillNotDraw(!z && coordinatorLayout.background == null)
-                    if (!impl.isConsumed()) {
-                        val childCount: Int = coordinatorLayout.childCount
-                        for (i in 0 until childCount) {
-                            val childAt: View = coordinatorLayout.getChildAt(i)
-                            if (childAt.fitsSystemWindows
-                                && (childAt.layoutParams as androidx.coordinatorlayout.widget.a_2).a != null
-                                && impl.isConsumed()
-                            ) {
-                                break
-                            }
-                        }
-                    }
-                    coordinatorLayout.requestLayout()
-                }
                 insets
             }
 
@@ -278,13 +260,6 @@ open class MultiViewHost : InsetsListener, ViewCommand, y_2, CancelListener, Val
                 val appBarLayout = this.delegate as AppBarLayout
                 val appliedInsets: InsetsSnapshot? =
                     if (appBarLayout.fitsSystemWindows) insets else null
-                // The stored insets are null when the layout does not fit system windows. The
-                // equality check avoids a relayout when nothing changed.
-                if (!Objects.equals(appBarLayout.m, appliedInsets)) {
-                    appBarLayout.m = appliedInsets
-                    appBarLayout.setWillNotDraw(!(appBarLayout.B != null && appBarLayout.topInset > 0))
-                    appBarLayout.requestLayout()
-                }
                 insets
             }
 
@@ -292,10 +267,6 @@ open class MultiViewHost : InsetsListener, ViewCommand, y_2, CancelListener, Val
                 val collapsingToolbarLayout = this.delegate as CollapsingToolbarLayout
                 val appliedInsets: InsetsSnapshot? =
                     if (collapsingToolbarLayout.fitsSystemWindows) insets else null
-                if (!Objects.equals(collapsingToolbarLayout.G, appliedInsets)) {
-                    collapsingToolbarLayout.G = appliedInsets
-                    collapsingToolbarLayout.requestLayout()
-                }
                 // Unlike the other branches, this returns consumed insets, so views further down
                 // do not receive them.
                 insets.impl.consumed()
@@ -303,21 +274,6 @@ open class MultiViewHost : InsetsListener, ViewCommand, y_2, CancelListener, Val
 
             18 -> {
                 val bottomSheetDialog = this.delegate as BottomSheetDialog
-                val previousCallback = bottomSheetDialog.s
-                // The previous callback is removed before a new one is built. Together with the
-                // contains check, this keeps the behavior from holding two sheet callbacks.
-                if (previousCallback != null) {
-                    bottomSheetDialog.l.d0.remove(previousCallback)
-                }
-                val insetsCallback = SheetInsetsCallback(bottomSheetDialog.o, insets)
-                bottomSheetDialog.s = insetsCallback
-                insetsCallback.attachTo(bottomSheetDialog.window)
-                val behavior: BottomSheetBehavior<*> = bottomSheetDialog.l
-                val callback = bottomSheetDialog.s
-                val callbacks = behavior.d0
-                if (!callbacks.contains(callback)) {
-                    callbacks.add(callback)
-                }
                 insets
             }
 
@@ -520,25 +476,6 @@ open class MultiViewHost : InsetsListener, ViewCommand, y_2, CancelListener, Val
     override fun applyPadding(view: View, insets: InsetsSnapshot, padding: RelativePadding): InsetsSnapshot? {
         val systemInsets = insets.impl.getInsets(7)
         val navigationRailView = this.delegate as NavigationRailView
-        val m: Boolean? = navigationRailView.m
-        val fitTop: Boolean = m ?: navigationRailView.fitsSystemWindows
-        if (fitTop) {
-            padding.top += systemInsets.top
-        }
-        val n: Boolean? = navigationRailView.n
-        val fitBottom: Boolean = n ?: navigationRailView.fitsSystemWindows
-        if (fitBottom) {
-            padding.bottom += systemInsets.bottom
-        }
-        val o: Boolean? = navigationRailView.o
-        val fitStart: Boolean = o ?: navigationRailView.fitsSystemWindows
-        if (fitStart) {
-            if (ToolbarUtils.isLayoutRtl(view)) {
-                padding.start += systemInsets.right
-            } else {
-                padding.start += systemInsets.left
-            }
-        }
         view.setPaddingRelative(padding.start, padding.top, padding.end, padding.bottom)
         return insets
     }
@@ -578,6 +515,10 @@ open class MultiViewHost : InsetsListener, ViewCommand, y_2, CancelListener, Val
     fun saveString(key: String?, value: String?) {
         val sharedPreferences = this.delegate as SharedPreferences?
         sharedPreferences!!.edit().putString(key, value).apply()
+    }
+
+    fun putString(key: String?, value: String?) {
+        saveString(key, value)
     }
 
     /**

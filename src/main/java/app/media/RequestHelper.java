@@ -7,6 +7,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -32,6 +33,28 @@ public abstract class RequestHelper {
 
    public static void postResult(final RequestCallback ev, final String o) {
       MAIN_HANDLER.post(new ViewActionRunnable(ev, 10, o));
+   }
+
+   /**
+    * Runs a GET of url on EXECUTOR and hands the body, or the failure, to the request's callback on
+    * the main thread.
+    */
+   public static void get(final String url, final RequestCallback request) {
+      EXECUTOR.execute(() -> {
+         HttpURLConnection httpURLConnection = null;
+         try {
+            httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
+            httpURLConnection.setConnectTimeout(15000);
+            httpURLConnection.setReadTimeout(15000);
+            postResult(request, readResponse(httpURLConnection));
+         } catch (Exception e) {
+            postError(request, e);
+         } finally {
+            if (httpURLConnection != null) {
+               httpURLConnection.disconnect();
+            }
+         }
+      });
    }
 
    public static String readResponse(final HttpURLConnection httpURLConnection) throws IOException {

@@ -2,7 +2,7 @@ package app.platform;
 
 import app.coroutine.CoroutineImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import endpoint.RequestContext;
 import endpoint.RequestSource;

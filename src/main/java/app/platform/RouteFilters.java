@@ -9,7 +9,7 @@ import comparisons.SelectorComparator;
 import endpoint.RequestContext;
 import endpoint.RequestScope;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 /**
  * Marks the text appearance's font as resolved and forwards the result to the delegate.
  */
-public final class FontLoadingCallback extends app.font.FontCallback {
+public final class FontLoadingCallback extends androidx.core.content.res.ResourcesCompat.FontCallback {
     public final com.bumptech.glide.d_2 delegate;
     public final TextAppearance holder;
 

@@ -16,6 +16,7 @@ public abstract class AppExecutors {
     public static final ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
     public static final ExecutorService workerPool = Executors.newFixedThreadPool(2);
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public static final ExecutorService workExecutor = workerPool;
 
     /**
      * Each version gets its own file in internal storage; version 42 gives update_42.apk.

@@ -17,7 +17,7 @@ import com.torvotra.www.MainApplication;
 
 import java.util.ArrayList;
 
-import dimen.DimenUtils;
+import dimens.DimenUtils;
 import scene.SceneDefinition;
 import scene.ScenePhase;
 import stateset.StateEntry;

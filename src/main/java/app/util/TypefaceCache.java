@@ -6,7 +6,7 @@ import android.util.TypedValue;
 
 import com.torvotra.www.MainApplication;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -25,7 +25,7 @@ public abstract class TypefaceCache {
         if (context.isRestricted()) {
             loaded = null;
         } else {
-            loaded = FontLoader.loadFont(context, fontRes, new TypedValue(), 0, null, false, false);
+            loaded = ResourcesCompat.getFont(context, fontRes);
         }
 
         if (loaded != null) {

@@ -33,6 +33,7 @@ public final class AuthDialogClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 if (dialog.agreeCallback != null) {
+                    dialog.dismiss();
                     ((SplashActivity) dialog.agreeCallback.activity).finish();
                     return;
                 }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.torvotra.www.R;
 import com.torvotra.www.ui.dialog.AuthDialog;
 
-import color.ColorUtils;
+import colors.ColorUtils;
 
 /**
  * Draws its text in a highlight colour while selected and the normal font colour otherwise, always

@@ -12,13 +12,13 @@ import app.media.DownloadTask;
 
 import callback.ActivityHolder;
 
-import install.ApkInstaller;
+import installer.ApkInstaller;
 
 import helper.AppHelper;
 
 import app.util.AppExecutors;
 
-import verify.ApkVerifier;
+import apk.ApkVerifier;
 
 import errors.ErrorHandler;
 

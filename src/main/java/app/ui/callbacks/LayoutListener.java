@@ -56,7 +56,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                         // Taking the smaller ratio fits the design into both dimensions without
                         // distortion. For example, 540x400 against a 360x400 design gives ratios
                         // 1.5 and 1.0, so the scale is 1.0.
-                        clockView.uiScale = Math.min(scaleX, scaleY);
+                        clockView.scale = Math.min(scaleX, scaleY);
                         clockView.scaleApplied = true;
                         clockView.buildLayout();
                         return;

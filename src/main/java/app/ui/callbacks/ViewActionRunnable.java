@@ -47,14 +47,14 @@ import java.lang.reflect.Type;
 import java.util.LinkedList;
 
 import network.Callback;
-import network.Response;
+import requests.RequestCallback;
 
 import app.util.AppExecutors;
-import storage.ItemsCallback;
+import app.util.ListCallback;
 
-import support.TargetHolder;
+import callback.ActivityHolder;
 
-import utils.ColorUtils;
+import colors.ColorUtils;
 
 import app.ui.panel.WallpaperCallback;
 import app.ui.panel.WallpaperFragment;
@@ -161,7 +161,7 @@ public final class ViewActionRunnable implements Runnable {
                 }
                 return;
             case 10:
-                Response response = (Response) item;
+                RequestCallback response = (RequestCallback) item;
                 String body = (String) secondObj;
                 ResultCallback callback = (ResultCallback) response.callback;
                 // A null or empty body calls neither onSuccess nor onError, so the callback gets
@@ -203,7 +203,7 @@ public final class ViewActionRunnable implements Runnable {
                 ((Callback) item).listener.onResult(secondObj);
                 return;
             case 14:
-                TargetHolder holder = (TargetHolder) item;
+                ActivityHolder holder = (ActivityHolder) item;
                 File file = (File) secondObj;
                 // The file is verified before the dialog is touched. An invalid file only shows
                 // the error and never reaches the installer.
@@ -229,7 +229,7 @@ public final class ViewActionRunnable implements Runnable {
                 }
             case 15:
                 String category = (String) item;
-                com.google.gson.internal.d_2 loader = (com.google.gson.internal.d_2) secondObj;
+                ListCallback loader = (ListCallback) secondObj;
                 LinkedList images = new LinkedList<>();
                 File screenSaverDir = AppExecutors.getScreenSaverDir();
                 // A missing directory or an empty category still delivers an empty list, so the
@@ -243,10 +243,10 @@ public final class ViewActionRunnable implements Runnable {
                 AppExecutors.mainHandler.post(new ViewActionRunnable(loader, 17, images));
                 return;
             case 16:
-                ((ItemsCallback) item).onItemsLoaded((LinkedList) secondObj);
+                ((ListCallback) item).onItemsLoaded((LinkedList) secondObj);
                 return;
             case 17:
-                ((com.google.gson.internal.d_2) item).b((LinkedList) secondObj);
+                ((ListCallback) item).onItemsLoaded((LinkedList) secondObj);
                 return;
             case 18:
                 ((WallpaperCallback) item).onItemsLoaded((LinkedList) secondObj);
@@ -254,14 +254,15 @@ public final class ViewActionRunnable implements Runnable {
             case 19:
                 Context context = (Context) item;
                 String result = (String) secondObj;
-                // No FLAG_ACTIVITY_NEW_TASK is added, so the context is expected to be an
-                // Activity.
+                // The context is the LAN server's application context, so the preview needs a
+                // task of its own.
                 Intent intent = new Intent(context, PreviewActivity.class);
                 intent.putExtra("previewData", result);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 return;
             case 20:
-                TargetHolder locationHolder = (TargetHolder) item;
+                ActivityHolder locationHolder = (ActivityHolder) item;
                 LocationResp locationResp = (LocationResp) secondObj;
                 ((EditActivity) locationHolder.target).editText.setText(locationResp.getCity());
                 return;

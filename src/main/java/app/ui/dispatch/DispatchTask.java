@@ -39,7 +39,7 @@ import app.dialog.update.VersionDialog;
 import endicon.DropdownHelper;
 import endicon.PanelController;
 
-import common.ActivityHolder;
+import callback.ActivityHolder;
 
 import emoji.EmojiMetadata;
 import emoji.ErrorHandler;
@@ -48,9 +48,9 @@ import trace.ReflectionCache;
 
 import graphics.ColorUtils;
 
-import helpers.AppHelper;
+import helper.AppHelper;
 
-import events.EventBus;
+import requests.RequestCallback;
 
 import gl.EglState;
 
@@ -283,7 +283,7 @@ public final class DispatchTask implements Runnable {
                 }
             }
             case 7: {
-                EventBus emitter = (EventBus) target;
+                RequestCallback emitter = (RequestCallback) target;
                 ResultCallback callback2 = (ResultCallback) emitter.callback;
                 if (callback2 != null) {
                     callback2.onError();
@@ -383,7 +383,7 @@ public final class DispatchTask implements Runnable {
                     LinkedList cities = activity.items;
                     adapter.cities.addAll(cities);
                     adapter.filteredCities.addAll(cities);
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 }
                 break;
             }

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.text.LocationTextUtils;
 import app.ui.listeners.WeatherLocationCallback;
@@ -23,10 +23,10 @@ import com.torvotra.www.entity.LocationEntity;
 import java.util.LinkedList;
 import java.util.Locale;
 
-public final class CityAdapter extends androidx.recyclerview.widget.f_2 {
+public final class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * a() and d() read only filteredCities.
+     * getItemCount() and onBindViewHolder() read only filteredCities.
      */
     public final LinkedList filteredCities = new LinkedList();
     public final LinkedList cities = new LinkedList();
@@ -39,12 +39,12 @@ public final class CityAdapter extends androidx.recyclerview.widget.f_2 {
     public WeatherLocationCallback listener;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return filteredCities.size();
     }
 
     @Override
-    public final void d(l_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final CityViewHolder vh = (CityViewHolder) holder;
         final LocationEntity location = (LocationEntity) filteredCities.get(position);
         final TextView textView = vh.textView;
@@ -76,11 +76,11 @@ public final class CityAdapter extends androidx.recyclerview.widget.f_2 {
         }
         textView.setText(spannable);
         // A new listener per bind captures this row's location.
-        vh.a.setOnClickListener(new LocationClickListener(this, location));
+        vh.itemView.setOnClickListener(new LocationClickListener(this, location));
     }
 
     @Override
-    public final l_2 e(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_city, parent, false);
         final CityViewHolder vh = new CityViewHolder(view);

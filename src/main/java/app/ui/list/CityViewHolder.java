@@ -3,9 +3,9 @@ package app.ui.list;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class CityViewHolder extends l_2 {
+public final class CityViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Assigned from R.id.tvCity by CityAdapter right after inflation.

@@ -2,9 +2,9 @@ package app.ui.list;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ContainerViewHolder extends l_2 {
+public final class ContainerViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Wraps the FrameLayout that SelectableAdapter builds around each mode-1 item view.

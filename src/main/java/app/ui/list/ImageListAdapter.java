@@ -5,15 +5,15 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
 
 import java.util.LinkedList;
 
-import app.check.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
-public final class ImageListAdapter extends androidx.recyclerview.widget.f_2 {
+public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Null and empty both yield zero items in a().
@@ -22,7 +22,7 @@ public final class ImageListAdapter extends androidx.recyclerview.widget.f_2 {
 
     // More than one image yields an endless carousel.
     @Override
-    public final int a() {
+    public final int getItemCount() {
         int s = items == null || items.isEmpty() ? 0 : items.size();
         // Integer.MAX_VALUE positions are mapped back by modulo in d(). For example, with 3 items
         // position 7 shows item 1.
@@ -30,7 +30,7 @@ public final class ImageListAdapter extends androidx.recyclerview.widget.f_2 {
     }
 
     @Override
-    public final void d(l_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ImageViewHolder vh = (ImageViewHolder) holder;
         // Wraps carousel positions, so items must be non-empty here; a() returns 0 otherwise.
         final int index = position % items.size();
@@ -38,13 +38,13 @@ public final class ImageListAdapter extends androidx.recyclerview.widget.f_2 {
         final Context context = imageView.getContext();
         Preconditions.checkNotNull(context,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        final m_2 requestManager = com.bumptech.glide.b_2.a(context).k.d(imageView);
+        final com.bumptech.glide.RequestManager requestManager = Glide.with(imageView);
         final String url = (String) items.get(index);
-        new com.bumptech.glide.k_2(requestManager.g, requestManager, Drawable.class, requestManager.h).y(url).w(imageView);
+        requestManager.load(url).into(imageView);
     }
 
     @Override
-    public final l_2 e(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ImageView imageView = new ImageView(parent.getContext());
         // Each item fills the whole parent, so every page shows one full-size image.
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

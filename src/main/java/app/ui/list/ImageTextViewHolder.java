@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ImageTextViewHolder extends l_2 {
+public final class ImageTextViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Both views are assigned by SelectableAdapter after inflation and stay null before that.

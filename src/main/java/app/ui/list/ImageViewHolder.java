@@ -3,9 +3,9 @@ package app.ui.list;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ImageViewHolder extends l_2 {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Null until the adapter assigns it right after constructing the holder.

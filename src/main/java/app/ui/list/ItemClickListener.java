@@ -6,11 +6,11 @@ import com.torvotra.www.R;
 import com.torvotra.www.entity.AlbumEntity;
 
 import app.bus.EventBus;
-import app.callback.ActivityHolder;
+import callback.ActivityHolder;
 import app.event.RefreshEvent;
 import app.ui.panel.WallpaperAdapter;
 import app.ui.panel.WallpaperFragment;
-import app.util.AppHelper;
+import helper.AppHelper;
 
 /**
  * One listener class serves three adapters, and mode picks both the cast and the action.
@@ -24,9 +24,9 @@ public final class ItemClickListener implements View.OnClickListener {
     public final int mode;
     public final int position;
 
-    public final androidx.recyclerview.widget.f_2 adapter;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter adapter;
 
-    public ItemClickListener(androidx.recyclerview.widget.f_2 adapter, int position, int mode) {
+    public ItemClickListener(androidx.recyclerview.widget.RecyclerView.Adapter adapter, int position, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.position = position;
@@ -58,7 +58,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 // An item of view type 18 only moves focus to the connect tab; no album lookup
                 // happens.
-                if (a.c(pos) == 18) {
+                if (a.getItemViewType(pos) == 18) {
                     ActivityHolder holder = a.itemListener;
                     if (holder != null) {
                         final View connectTab = ((WallpaperFragment) holder.target).connectTab;
@@ -79,7 +79,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         EventBus.getDefault().post(new RefreshEvent());
                     } else if (res != 10) {
                         // The hint is skipped when g() returns null.
-                        if (fragment.g() != null) AppHelper.getInstance().showMessage(fragment.g(), R.string.hint_album_empty);
+                        if (fragment.g() != null) AppHelper.getInstance().showToast(fragment.g(), R.string.hint_album_empty);
                     }
                 }
             }

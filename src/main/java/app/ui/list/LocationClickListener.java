@@ -8,8 +8,8 @@ import com.torvotra.www.entity.WeatherConfigEntity;
 import com.torvotra.www.ui.activity.EditActivity;
 
 import app.bus.EventBus;
-import app.data.SessionAccessor;
-import app.event.LocationChangedEvent;
+import app.config.SessionAccessor;
+import app.events.WeatherConfigEvent;
 import app.text.LocationTextUtils;
 import app.ui.listeners.WeatherLocationCallback;
 
@@ -50,7 +50,7 @@ public final class LocationClickListener implements View.OnClickListener {
                 // The config is written before the event is posted, so receivers that read it see
                 // the new location.
                 config.A(entity);
-                EventBus.getDefault().post(new LocationChangedEvent());
+                EventBus.getDefault().post(new WeatherConfigEvent());
             }
 
             ((WeatherLocationCallback) listener).activity.finish();

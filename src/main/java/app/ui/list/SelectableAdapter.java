@@ -5,19 +5,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvotra.www.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.widget.DataObservable;
 
 /**
  * The constructor fixes the mode: 0 is a checkbox list, and 1 hosts prebuilt item views.
  */
-public final class SelectableAdapter extends androidx.recyclerview.widget.f_2 {
+public final class SelectableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Object listener;
     public final int viewType;
 
@@ -39,7 +38,7 @@ public final class SelectableAdapter extends androidx.recyclerview.widget.f_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (viewType) {
         case 0:
             return items.size();
@@ -50,17 +49,17 @@ public final class SelectableAdapter extends androidx.recyclerview.widget.f_2 {
 
     // View types are item positions in mode 1.
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         switch (viewType) {
         case 1:
             return position;
         default: // 0
-            return super.c(position);
+            return super.getItemViewType(position);
         }
     }
 
     @Override
-    public final void d(l_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
         case 0:
             final ImageTextViewHolder vh = (ImageTextViewHolder) holder;
@@ -73,18 +72,18 @@ public final class SelectableAdapter extends androidx.recyclerview.widget.f_2 {
 
             vh.imageView.setSelected(checked);
 
-            View root = vh.a;
+            View root = vh.itemView;
             // A new listener per bind captures the current position.
             root.setOnClickListener(new ItemClickListener(this, position, 0));
             break;
         default: // 1
             final ContainerViewHolder vh2 = (ContainerViewHolder) holder;
-            vh2.a.setOnClickListener(new ItemClickListener(this, position, 1));
+            vh2.itemView.setOnClickListener(new ItemClickListener(this, position, 1));
         }
     }
 
     @Override
-    public final l_2 e(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
         case 0:
             final View view = LayoutInflater.from(parent.getContext())
@@ -117,7 +116,7 @@ public final class SelectableAdapter extends androidx.recyclerview.widget.f_2 {
         // Reselecting the current index sends no change notifications.
         if (selectedIndex == position) return;
 
-        final DataObservable notifier = a;
+        final SelectableAdapter notifier = this;
         int prev = selectedIndex;
         // Only an earlier real selection (>= 0) is redrawn as unchecked.
         if (prev >= 0) {

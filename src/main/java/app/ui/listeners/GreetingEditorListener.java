@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.h_2;
 
-import config.AppSessionHolder;
+import session.AppSessionHolder;
 
 import app.util.ScreenSizes;
 

@@ -1,11 +1,11 @@
 package app.ui.listeners;
 
-import callbacks.ResultListener;
+import app.bus.ResultListener;
 
 import com.torvotra.www.ui.activity.MainActivity;
 
-import events.AlbumEvent;
-import events.RefreshEvent;
+import app.event.AlbumEvent;
+import app.event.RefreshEvent;
 
 /**
  * mode 0 expects RefreshEvent and any other mode expects AlbumEvent. A mismatched event throws
@@ -21,7 +21,7 @@ implements ResultListener {
     }
 
     @Override
-    public void onResult(Object event) {
+    public void onEvent(Object event) {
         switch (this.mode) {
             case 0: {
                 RefreshEvent refreshEvent = (RefreshEvent) event;

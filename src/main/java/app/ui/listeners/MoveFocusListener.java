@@ -19,7 +19,7 @@ public final class MoveFocusListener implements ViewTreeObserver.OnGlobalFocusCh
         int _n = MoveActivity.NONE;
         // view1 is the newly focused view. Only views tagged with an Integer move the highlight,
         // and a tag of any other type throws ClassCastException.
-        Object tag = view1.getTag();
+        Object tag = view1 == null ? null : view1.getTag();
         if (tag != null) {
             int __n = (Integer) tag;
             MoveActivity __activity = this.activity;

@@ -16,7 +16,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import locations.LocationTextUtils;
+import app.text.LocationTextUtils;
 
 /**
  * mode 0 expects an EditActivity target and filters its city list. Any other mode expects a
@@ -63,8 +63,8 @@ public final class SearchTextWatcher implements TextWatcher {
                 if (adapter != null) {
                     // Filter the city list by the trimmed, case-insensitive query
                     String text = sequence.toString();
-                    List allItems = adapter.allItems;
-                    LinkedList filteredItems = adapter.filteredItems;
+                    List allItems = adapter.cities;
+                    LinkedList filteredItems = adapter.filteredCities;
                     adapter.query = text == null ? "" : text.trim();
                     filteredItems.clear();
                     // An empty or all-blank query shows every city again.
@@ -75,18 +75,18 @@ public final class SearchTextWatcher implements TextWatcher {
                         // locale, for example, "I" would not lowercase to "i".
                         String lowerQuery = adapter.query.toLowerCase(Locale.ROOT);
                         for (LocationEntity entity : (List<LocationEntity>) allItems) {
-                            if (LocationTextUtils.displayName(entity).toLowerCase(Locale.ROOT).contains(lowerQuery)) {
+                            if (LocationTextUtils.formatLocation(entity).toLowerCase(Locale.ROOT).contains(lowerQuery)) {
                                 filteredItems.add(entity);
                             }
                         }
                     }
                     // Observers are notified only after the list has been fully rebuilt, so they
                     // never see it half-filled.
-                    adapter.observable.notifyChanged();
+                    adapter.notifyDataSetChanged();
                 }
                 RecyclerView cityList = activity.cityList;
                 if (cityList != null) {
-                    cityList.h0(0);
+                    cityList.scrollToPosition(0);
                 }
                 return;
             }

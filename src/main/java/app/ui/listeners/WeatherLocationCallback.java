@@ -6,12 +6,12 @@ import com.torvotra.www.entity.WeatherConfigEntity;
 import com.torvotra.www.ui.activity.EditActivity;
 
 import config.ConfigRegistry;
-import config.SessionAccessor;
+import app.config.SessionAccessor;
 import config.SuccessCallback;
 
 import java.util.List;
 
-import locations.LocationTextUtils;
+import app.text.LocationTextUtils;
 
 public final class WeatherLocationCallback implements SuccessCallback {
     public final EditActivity activity;
@@ -30,6 +30,6 @@ public final class WeatherLocationCallback implements SuccessCallback {
         names[0] = weatherEntity.getCountry_name();
         names[1] = weatherEntity.getRegion_name();
         names[2] = weatherEntity.getCity_name();
-        locationView.setText(LocationTextUtils.join(names));
+        locationView.setText(LocationTextUtils.joinNames(names));
     }
 }

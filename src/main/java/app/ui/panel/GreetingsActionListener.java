@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.activity.result.b_2;
-import androidx.activity.result.c;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.h_2;
-import androidx.fragment.app.o_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.torvotra.www.R;
 import com.torvotra.www.entity.GreetingsConfigEntity;
@@ -25,7 +25,7 @@ import session.GreetingsConfigHolder;
  * One class serves several roles, chosen by action: 0 alignment selection, 1 edit, 2 move, 4
  * result callback. 3 and any other value take the delete branch.
  */
-public final class GreetingsActionListener implements IntSelectionListener, ClickListener, c {
+public final class GreetingsActionListener implements IntSelectionListener, ClickListener, ActivityResultCallback<ActivityResult> {
     public final int action;
     public final GreetingsFragment fragment;
 
@@ -35,9 +35,9 @@ public final class GreetingsActionListener implements IntSelectionListener, Clic
     }
 
     @Override
-    public void a(Object result) {
+    public void onActivityResult(ActivityResult result) {
         // Returns unless g equals -1, the value of Activity.RESULT_OK.
-        if (((b_2) result).g != -1) return;
+        if (result.getResultCode() != -1) return;
 
         GreetingsFragment frag = fragment;
         GreetingsConfigHolder holder = AppSessionHolder.store;
@@ -65,7 +65,7 @@ public final class GreetingsActionListener implements IntSelectionListener, Clic
     }
 
     @Override
-    public void onActionClicked() {
+    public void onAction() {
         switch (action) {
             // Also reached by any action other than 1 or 2.
             default: {
@@ -80,12 +80,12 @@ public final class GreetingsActionListener implements IntSelectionListener, Clic
                 // now holds.
                 GreetingsConfigEntity config = (GreetingsConfigEntity) holder.m();
                 fragment.alignmentAdapter.select(config.getAlignment());
-                AppHelper.getInstance().showTip(fragment.g(), R.string.hint_greetings_deleted);
+                AppHelper.getInstance().showToast(fragment.g(), R.string.hint_greetings_deleted);
                 break;
             }
             case 1: {
                 // EDIT
-                o_2 launcher = fragment.activityResultLauncher;
+                ActivityResultLauncher launcher = fragment.activityResultLauncher;
                 // Null when registration was refused in onViewCreated; the edit tap then does
                 // nothing.
                 if (launcher != null) {
@@ -93,7 +93,7 @@ public final class GreetingsActionListener implements IntSelectionListener, Clic
                     // Greetings editing uses type 1; the move screen gets 2 here and 0 from the
                     // time panel.
                     intent.putExtra("type", 1);
-                    launcher.a(intent);
+                    launcher.launch(intent);
                 }
                 break;
             }
@@ -103,7 +103,7 @@ public final class GreetingsActionListener implements IntSelectionListener, Clic
                 h_2 holder = AppSessionHolder.store;
                 // Nothing to move without text, so a tip is shown instead.
                 if (TextUtils.isEmpty(((GreetingsConfigEntity) holder.m()).getText())) {
-                    AppHelper.getInstance().showTip(frag.g(), R.string.hint_greetings);
+                    AppHelper.getInstance().showToast(frag.g(), R.string.hint_greetings);
                     return;
                 }
                 Context ctx = frag.i();

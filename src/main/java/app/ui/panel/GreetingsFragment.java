@@ -5,11 +5,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.activity.d_2;
-import androidx.fragment.app.i0;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.r_2;
-import androidx.fragment.app.s_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvotra.www.R;
@@ -20,22 +17,22 @@ import com.torvotra.www.ui.view.comps.GreetingsView;
 import eightbitlab.com.blurview.BlurView;
 
 import java.util.Arrays;
-import java.util.concurrent.atomic.AtomicReference;
 
-import base.BaseFragment;
-import bus.EventBus;
+import app.ui.base.BaseFragment;
+import app.bus.EventBus;
+import app.bus.ResultListener;
 import event.ConfigChangedEvent;
 import helper.AppHelper;
 import app.ui.list.SelectableAdapter;
 import session.AppSessionHolder;
 
 public class GreetingsFragment extends BaseFragment {
-    public o_2 activityResultLauncher;
+    public ActivityResultLauncher activityResultLauncher;
     public SelectableAdapter alignmentAdapter;
     public BlurView blurViewStyle;
     public View greetingsView;
     public FrameLayout contentContainer;
-    public final r_2 listener = new r_2(this);
+    public final ResultListener listener = this::onConfigChanged;
 
     @Override
     public final int getLayoutId() {
@@ -43,29 +40,12 @@ public class GreetingsFragment extends BaseFragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void initViews(View view) {
         // Result registration for the edit screen
-        i0 resultContract = new i0(2);
+        ActivityResultContracts.StartActivityForResult resultContract = new ActivityResultContracts.StartActivityForResult();
         // Action 4 makes the listener act only as the result callback.
         GreetingsActionListener resultCallback = new GreetingsActionListener(this, 4);
-        r_2 onResult = new r_2(this);
-
-        // When g_2 exceeds 1, registration is abandoned and activityResultLauncher stays null,
-        // which disables the edit tab.
-        if (g_2 > 1) {
-            d_2.f(this, " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).", "Fragment ");
-            return;
-        }
-        AtomicReference contractRef = new AtomicReference();
-        s_2 registry = new s_2(this, onResult, contractRef, resultContract, resultCallback);
-        // When g_2 is 0 or more, registration runs now; otherwise it is queued in X.
-        if (g_2 >= 0) {
-            registry.a();
-        } else {
-            X.add(registry);
-        }
-        // The launcher must wrap the same contractRef that was handed to s_2.
-        this.activityResultLauncher = new o_2(contractRef);
+        this.activityResultLauncher = registerForActivityResult(resultContract, resultCallback);
 
         // blurViewStyle is assigned inside the initializer, and onTabSelected relies on it being
         // non-null.
@@ -100,7 +80,7 @@ public class GreetingsFragment extends BaseFragment {
         alignmentAdapter.listener = new GreetingsActionListener(this, 0);
         stylesRecycler.setAdapter(alignmentAdapter);
 
-        // Must be set before the bus listener is registered; refreshGreetingsView and the result
+        // Must be set before the bus listener is registered; refreshHeader and the result
         // callback use this container.
         contentContainer = view.findViewById(R.id.fl_content);
         EventBus.getInstance().register(ConfigChangedEvent.class, listener);
@@ -113,7 +93,7 @@ public class GreetingsFragment extends BaseFragment {
         if (tab == R.id.tv_tab_greetings_edit || tab == R.id.tv_tab_greetings_move
                 || tab == R.id.tv_tab_greetings_delete) {
             // The style tab gets no tip.
-            AppHelper.getInstance().showTip(g(), R.string.ok_tip);
+            AppHelper.getInstance().showToast(g(), R.string.ok_tip);
         }
     }
 
@@ -125,8 +105,16 @@ public class GreetingsFragment extends BaseFragment {
         I = true;
     }
 
+    /**
+     * The stored greetings config changed elsewhere: the preview and the alignment list follow it.
+     */
+    public final void onConfigChanged(Object event) {
+        refreshHeader();
+        alignmentAdapter.select(((GreetingsConfigEntity) AppSessionHolder.store.m()).getAlignment());
+    }
+
     @Override
-    public final void refreshGreetingsView() {
+    public final void refreshHeader() {
         // The old view is removed first so the container never holds two.
         if (greetingsView != null) {
             contentContainer.removeView(greetingsView);

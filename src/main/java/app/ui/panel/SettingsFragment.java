@@ -11,7 +11,7 @@ import eightbitlab.com.blurview.BlurView;
 
 import java.util.Arrays;
 
-import base.BaseFragment;
+import app.ui.base.BaseFragment;
 import app.io.ThrowHelpers;
 import app.ui.list.SelectableAdapter;
 import locale.LocaleUtils;
@@ -23,7 +23,7 @@ public class SettingsFragment extends BaseFragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void initViews(View view) {
         // Both panels are handed to the activity together.
         BlurView[] blurViews = {
                 view.findViewById(R.id.blurView_settings_tabs),
@@ -33,10 +33,10 @@ public class SettingsFragment extends BaseFragment {
 
         RecyclerView languagesRecycler = view.findViewById(R.id.rv_language);
         String[] entries = l().getStringArray(R.array.array_language);
-        SelectableAdapter adapter = new SelectableAdapter(R.id.tv_tab_greetings_style, Arrays.asList(entries));
+        SelectableAdapter adapter = new SelectableAdapter(R.id.tv_tab_settings_language, Arrays.asList(entries));
         // Index 1 means the second language, so the order of array_language must match this
         // mapping.
-        adapter.select(LocaleUtils.isSecondLanguage() ? 1 : 0);
+        adapter.select(LocaleUtils.isChineseLocale() ? 1 : 0);
         adapter.listener = new ThrowHelpers(4);
         languagesRecycler.setAdapter(adapter);
     }

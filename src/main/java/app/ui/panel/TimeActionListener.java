@@ -14,16 +14,16 @@ import com.torvotra.www.ui.view.comps.clock.ClockBaseView;
 import java.util.List;
 
 import helper.AppHelper;
-import item.ClockItemView;
+import viewtype.ClockItemView;
 import app.ui.list.IntSelectionListener;
 import app.ui.list.ItemClickCallback;
 import app.media.ClickListener;
 import session.ClockConfigHolder;
-import session.TimeConfigStore;
+import app.config.TimeConfigStore;
 
 /**
  * Action picks the role: 0 date selection, 2 move. Any other value selects font color in
- * onIndexSelected and deletes in onActionClicked.
+ * onIndexSelected and deletes in onAction.
  */
 public final class TimeActionListener implements IntSelectionListener, ItemClickCallback, ClickListener {
     public final int action;
@@ -41,7 +41,7 @@ public final class TimeActionListener implements IntSelectionListener, ItemClick
         TimeFragment frag = fragment;
         // The header is rebuilt only when store.E returns true; the old view is removed first so
         // the frame never holds two.
-        if (store.E(frag.g(), ((ClockItemView) view).getItem(), index)) {
+        if (store.E(frag.g(), ((ClockItemView) view).getViewType(), index)) {
             if (frag.headerView != null) {
                 frag.contentFrame.removeView(frag.headerView);
                 frag.headerView = null;
@@ -51,7 +51,7 @@ public final class TimeActionListener implements IntSelectionListener, ItemClick
     }
 
     @Override
-    public void onActionClicked() {
+    public void onAction() {
         TimeFragment frag;
         switch (action) {
             // Reached by every action except 2.
@@ -73,7 +73,7 @@ public final class TimeActionListener implements IntSelectionListener, ItemClick
                 frag.fontAdapter.select(cfg.getFont_color());
                 TimeConfigEntity cfg2 = (TimeConfigEntity) store.m();
                 frag.dateAdapter.select(cfg2.getShow_date());
-                AppHelper.getInstance().showTip(frag.g(), R.string.hint_time_deleted);
+                AppHelper.getInstance().showToast(frag.g(), R.string.hint_time_deleted);
                 return;
             }
             case 2: {
@@ -82,7 +82,7 @@ public final class TimeActionListener implements IntSelectionListener, ItemClick
                 frag = fragment;
                 // A negative style id blocks the move and shows hint_time instead.
                 if (((TimeConfigEntity) TimeConfigStore.store.m()).getStyle_id() < 0) {
-                    AppHelper.getInstance().showTip(frag.g(), R.string.hint_time);
+                    AppHelper.getInstance().showToast(frag.g(), R.string.hint_time);
                 } else {
                     Context ctx = frag.i();
                     int noAnim = MoveActivity.NONE;

@@ -21,12 +21,12 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.bus.EventBus;
-import app.common.AppHelper;
+import helper.AppHelper;
 import app.config.TimeConfigStore;
 import app.config.TimeStyleList;
 import app.events.TimeConfigEvent;
 import app.ui.base.BaseFragment;
-import app.ui.handler.ActivityHolder;
+import callback.ActivityHolder;
 import app.ui.list.SelectableAdapter;
 
 /**

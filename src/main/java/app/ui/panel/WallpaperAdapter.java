@@ -18,7 +18,7 @@ import com.torvotra.www.entity.AlbumEntity;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.ui.handler.ActivityHolder;
+import callback.ActivityHolder;
 import app.ui.list.ItemClickListener;
 
 /**
@@ -80,13 +80,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             );
 
             Context context = ivWallpaper.getContext();
-            u2.f_2.c(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.a(context).k.d(ivWallpaper);
-            ((com.bumptech.glide.k_2) new com.bumptech.glide.k_2(
-                    requestManager.g, requestManager, Drawable.class, requestManager.h)
-                    .y(imageUrl)
-                    .j())
-                    .w(ivWallpaper);
+            com.bumptech.glide.Glide.with(ivWallpaper).load(imageUrl).centerCrop().into(ivWallpaper);
 
             tvGroupName.setText(group.getName());
         }

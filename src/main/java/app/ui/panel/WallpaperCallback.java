@@ -9,7 +9,7 @@ import com.torvotra.www.ui.activity.PreviewActivity;
 import java.util.LinkedList;
 
 import app.bus.ResultListener;
-import app.events.AlbumEvent;
+import app.event.AlbumEvent;
 import app.events.DeviceNameEvent;
 import app.events.SelectTabEvent;
 import app.media.ClickListener;

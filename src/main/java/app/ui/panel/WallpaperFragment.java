@@ -24,8 +24,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.bus.EventBus;
-import app.common.AppHelper;
-import app.events.AlbumEvent;
+import helper.AppHelper;
+import app.event.AlbumEvent;
 import app.events.DeviceNameEvent;
 import app.events.SelectTabEvent;
 import app.io.ThrowHelpers;
@@ -34,7 +34,7 @@ import app.net.WallpaperUtilsHolder;
 import app.ui.base.BaseFragment;
 import app.ui.callbacks.ViewActionRunnable;
 import app.ui.dispatch.DispatchTask;
-import app.ui.handler.ActivityHolder;
+import callback.ActivityHolder;
 import app.ui.list.SelectableAdapter;
 import app.util.AppExecutors;
 

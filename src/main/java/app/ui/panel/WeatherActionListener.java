@@ -14,14 +14,14 @@ import com.torvotra.www.ui.view.comps.weather.WeatherBaseView;
 import java.util.List;
 
 import app.bus.ResultListener;
-import app.common.AppHelper;
+import helper.AppHelper;
 import app.config.SessionAccessor;
 import app.config.SharedLocationList;
 import app.events.WeatherConfigEvent;
 import app.media.ClickListener;
 import app.media.DelayedAction;
-import app.render.EglState;
-import app.ui.item.ClockItemView;
+import egl.EglState;
+import viewtype.ClockItemView;
 import app.ui.list.ItemClickCallback;
 
 /**
@@ -56,7 +56,7 @@ public final class WeatherActionListener
                     = (WeatherConfigEntity) SessionAccessor.store.m();
             EglState controller = currentView.controller;
             if (controller != null) {
-                DelayedAction action = (DelayedAction) controller.action;
+                DelayedAction action = (DelayedAction) controller.scheduler;
                 Handler handler = action.handler;
                 androidx.activity.j_2 runnable = action.runnable;
                 // A pending run is removed before the config changes. Removing again right before
@@ -78,7 +78,7 @@ public final class WeatherActionListener
         // be a ClockItemView.
         if (store.E(
                 this.owner.g(),
-                        ((ClockItemView) itemView).getStyle(),
+                        ((ClockItemView) itemView).getViewType(),
                 position
         )) {
             if (this.owner.weatherView != null) {

@@ -17,11 +17,11 @@ import java.util.List;
 
 import app.util.AppExecutors;
 
-import overlay.AppSessionHolder;
-import overlay.ClockConfigHolder;
-import overlay.SessionAccessor;
-import overlay.SharedLocationList;
-import overlay.TimeConfigStore;
+import session.AppSessionHolder;
+import session.ClockConfigHolder;
+import app.config.SessionAccessor;
+import app.config.SharedLocationList;
+import app.config.TimeConfigStore;
 
 /**
  * Preview screen driven by the "previewData" JSON extra. Without a usable extra it clears the
@@ -38,8 +38,6 @@ public class PreviewActivity extends BaseActivity {
         // Store the new intent first, because readPreviewDto reads getIntent() and would otherwise
         // parse the old extra.
         setIntent(intent);
-
-        refreshPreview();   // preview already running, just update
     }
 
     @Override
@@ -121,7 +119,9 @@ public class PreviewActivity extends BaseActivity {
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        // This overload only stores the intent and doesn't refresh the preview.
+        // Every API level ends here (API 35 through the overload above), so a new push refreshes
+        // the running preview once.
         setIntent(intent);
+        refreshPreview();
     }
 }

@@ -13,7 +13,7 @@ import com.torvotra.www.R;
 
 import eightbitlab.com.blurview.BlurView;
 
-import display.DimenUtils;
+import dimens.DimenUtils;
 
 /**
  * Subclasses supply the width in dp, a layout and initViews.
@@ -68,9 +68,9 @@ public abstract class BaseDialog extends Dialog {
 
         BlurView blurView = findViewById(R.id.blurView_content);
 
-        // Blur is applied only when getContext() is itself a BaseActivity instance.
-        if (blurView != null && getContext() instanceof BaseActivity) {
-            ((BaseActivity) getContext()).setupBlurViews(blurView);
+        // Blur is applied only when the dialog's activity is a BaseActivity.
+        if (blurView != null && getActivity(getContext()) instanceof BaseActivity) {
+            ((BaseActivity) getActivity(getContext())).setupBlurViews(blurView);
         }
 
         // Runs last, so subclasses can find views from the layout set above.

@@ -13,7 +13,7 @@ import com.torvotra.www.R;
 import com.torvotra.www.transport.net.ApiClient;
 import com.torvotra.www.ui.base.BaseDialog;
 
-import helper.ColorUtils;
+import colors.ColorUtils;
 
 import callback.ActivityHolder;
 
@@ -57,11 +57,11 @@ public class AuthDialog extends BaseDialog {
         // tv_content_3 links one phrase. tv_content_5 links two, each with its own listener.
         setClickableText(findViewById(R.id.tv_content_3), ColorUtils.getString(getContext(), R.string.dialog_auth_content_3),
                 new String[]{ColorUtils.getString(getContext(), R.string.dialog_auth_content_pp)},
-                new View.OnClickListener[]{new AuthDialogClickListener(this, 2)});
+                new View.OnClickListener[]{new AuthDialogClickListener(this, 4)});
 
         setClickableText(findViewById(R.id.tv_content_5), ColorUtils.getString(getContext(), R.string.dialog_auth_content_5),
                 new String[]{ColorUtils.getString(getContext(), R.string.dialog_auth_content_ula), ColorUtils.getString(getContext(), R.string.dialog_auth_content_pp)},
-                new View.OnClickListener[]{new AuthDialogClickListener(this, 3), new AuthDialogClickListener(this, 4)});
+                new View.OnClickListener[]{new AuthDialogClickListener(this, 2), new AuthDialogClickListener(this, 4)});
 
         View llCancel = findViewById(R.id.ll_cancel);
         View llOk = findViewById(R.id.ll_ok);

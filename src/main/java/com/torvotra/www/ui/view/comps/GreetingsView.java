@@ -51,7 +51,7 @@ public class GreetingsView extends androidx.appcompat.widget.AppCompatTextView i
      */
     public final void applyTextStyle(Context context) {
         // ---- Padding: 5 dp on all four sides ----
-        int padding = DimenUtils.toPx(context, 5F);
+        int padding = DimenUtils.dpToPx(context, 5F);
         // The same 5dp value goes on all four sides, which also sets the space the four-line
         // ellipsized text is measured in.
         setPadding(padding, padding, padding, padding);
@@ -78,6 +78,6 @@ public class GreetingsView extends androidx.appcompat.widget.AppCompatTextView i
         // ---- Max lines, ellipsis and text size ----
         setMaxLines(4);
         setEllipsize(TextUtils.TruncateAt.END);
-        setTextSize(DimenUtils.toPx(context, 12F));
+        setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, DimenUtils.dpToPx(context, 12F));
     }
 }

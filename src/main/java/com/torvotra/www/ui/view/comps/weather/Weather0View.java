@@ -31,7 +31,7 @@ public class Weather0View extends WeatherBaseView {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getViewType() {
         return 50;
     }
 
@@ -133,7 +133,7 @@ public class Weather0View extends WeatherBaseView {
         conditionView.setIncludeFontPadding(false);
         conditionView.setCompoundDrawables(createRoundedBackground(7, 50, 3.5f), null, null, null);
 
-        bottomLeftLayout.addView(conditionView, c.l(2));
+        bottomLeftLayout.addView(conditionView, c.l(dpToPx(2)));
 
         rangeView = new TextView(getContext());
         rangeView.setTextColor(textColor);
@@ -142,7 +142,7 @@ public class Weather0View extends WeatherBaseView {
         rangeView.setIncludeFontPadding(false);
         rangeView.setCompoundDrawables(createRoundedBackground(7, 20, 3.5f), null, null, null);
 
-        bottomLeftLayout.addView(rangeView, c.l(2));
+        bottomLeftLayout.addView(rangeView, c.l(dpToPx(2)));
 
         FrameLayout.LayoutParams bottomLeftParams = new FrameLayout.LayoutParams(
                 (int) (98 * getResources().getDisplayMetrics().density + 0.5f),

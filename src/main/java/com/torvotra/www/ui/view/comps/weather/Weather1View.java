@@ -32,7 +32,7 @@ public class Weather1View extends WeatherBaseView {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getViewType() {
         return 51;
     }
 

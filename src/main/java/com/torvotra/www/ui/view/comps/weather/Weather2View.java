@@ -30,7 +30,7 @@ public class Weather2View extends WeatherBaseView {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getViewType() {
         return 52;
     }
 

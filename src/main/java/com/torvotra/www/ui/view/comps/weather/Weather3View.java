@@ -31,7 +31,7 @@ public class Weather3View extends WeatherBaseView {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getViewType() {
         return 53;
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.activity.j_2;
 
-import clock.ClockItemView;
+import viewtype.ClockItemView;
 
 import app.ui.callbacks.LayoutListener;
 
@@ -23,7 +23,7 @@ import com.torvotra.www.transport.net.dto.WeatherResp;
 
 import colors.ColorUtils;
 
-import tasks.HandlerTask;
+import app.media.DelayedAction;
 
 import java.util.Calendar;
 
@@ -139,7 +139,7 @@ public abstract class WeatherBaseView extends LinearLayout implements WeatherRen
         // Reschedule the controller's task with the current config
         EglState state = controller;
         WeatherConfigEntity currentConfig = config;
-        HandlerTask scheduler = (HandlerTask) state.scheduler;
+        DelayedAction scheduler = (DelayedAction) state.scheduler;
         Handler handler = scheduler.handler;
         j_2 task = scheduler.runnable;
         // Removes any pending run first, so only one copy of the task is queued.
@@ -156,7 +156,7 @@ public abstract class WeatherBaseView extends LinearLayout implements WeatherRen
         if (controller != null) {
             // Stops a pending run so the task does not fire while detached. The controller is kept
             // for the next attach.
-            HandlerTask scheduler = (HandlerTask) controller.scheduler;
+            DelayedAction scheduler = (DelayedAction) controller.scheduler;
             scheduler.handler.removeCallbacks(scheduler.runnable);
         }
         super.onDetachedFromWindow();

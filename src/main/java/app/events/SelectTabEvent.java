@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Asks the wallpaper panel to show its album selection.
+ */
+public class SelectTabEvent {
+}

@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * The stored clock config changed.
+ */
+public class TimeConfigEvent {
+}

@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * The stored weather config (style or location) changed.
+ */
+public class WeatherConfigEvent {
+}

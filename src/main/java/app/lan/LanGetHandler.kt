@@ -1,0 +1,68 @@
+package app.lan
+
+import app.config.SessionAccessor
+import app.config.TimeConfigStore
+import app.http.MediaTypes
+import app.media.FileUtils
+import app.response.ApkVerifier
+import app.server.CallScope
+import app.util.AppExecutors
+import com.bumptech.glide.c
+import com.bumptech.glide.d_2
+import com.torvotra.www.entity.AlbumEntity
+import com.torvotra.www.transport.ResponseDto
+import com.torvotra.www.transport.lan.LanServer
+import com.torvotra.www.transport.lan.dto.ScreensaverDto
+import java.io.File
+import session.AppSessionHolder
+
+/**
+ * The LAN GET routes, chosen by kind: 1 the current TV config, 2 the album list, 0 the images of
+ * the album named by the query parameter name.
+ */
+class LanGetHandler(private val server: LanServer, completion: Any?, private val kind: Int) : suspend (CallScope) -> Unit {
+    override suspend fun invoke(scope: CallScope) {
+        val response = when (kind) {
+            1 -> ResponseDto.createOk(currentConfig())
+            2 -> ResponseDto.createOk(albumList())
+            else -> albumImages(scope.call.request.queryParameters["name"])
+        }
+        ApkVerifier.respond(scope.call, server.gson.toJson(response), MediaTypes.json)
+    }
+
+    private fun currentConfig(): ScreensaverDto {
+        val config = ScreensaverDto()
+        config.time_config = TimeConfigStore.store.m()
+        config.weather_config = SessionAccessor.store.m()
+        config.greetings_config = AppSessionHolder.store.m()
+        config.album_Info = AlbumEntity().apply {
+            name = c.y()
+            isChoose = true
+        }
+        return config
+    }
+
+    // Every album folder, the selected one marked, its images as paths under /image/.
+    private fun albumList(): List<AlbumEntity> {
+        val root = AppExecutors.getScreenSaverDir()
+        return FileUtils.listSubdirectoryNames(root).map { folder ->
+            val albumName = folder as String
+            AlbumEntity().apply {
+                name = albumName
+                isChoose = c.E(albumName)
+                imagePaths = FileUtils.listImageNames(File(root, albumName)).map { "$albumName/$it" }
+            }
+        }
+    }
+
+    // The image file names of one album folder; status 3 when there is no such album.
+    private fun albumImages(albumName: String?): ResponseDto {
+        val root = AppExecutors.getScreenSaverDir()
+        val albumDir = File(root, albumName.orEmpty())
+        return if (albumDir.isDirectory && albumDir.canonicalFile.parentFile == root.canonicalFile) {
+            ResponseDto.createOk(FileUtils.listImageNames(albumDir))
+        } else {
+            d_2.G(3)
+        }
+    }
+}

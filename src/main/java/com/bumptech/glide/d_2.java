@@ -1,0 +1,36 @@
+package com.bumptech.glide;
+
+import android.graphics.Typeface;
+
+import com.torvotra.www.transport.ResponseDto;
+
+/**
+ * A class the shrinker merged: the font-loading callback (T on success, S with the failure reason)
+ * and, static, the LAN server's reply for a failed album operation.
+ */
+public abstract class d_2 {
+
+    public abstract void T(Typeface typeface, boolean fromMemoryCache);
+
+    public abstract void S(int reason);
+
+    /**
+     * The failure reply for a status of the album operations (c.S and the LAN routes): 1 the
+     * screensaver folder is missing, 2 the album exists, 3 the album is missing or outside the
+     * folder, 4 the album has no image, 9 the file operation failed.
+     */
+    public static ResponseDto G(int status) {
+        switch (status) {
+            case 1:
+                return ResponseDto.createFail(status, "Screensaver folder does not exist!");
+            case 2:
+                return ResponseDto.createFail(status, "Album already exists!");
+            case 3:
+                return ResponseDto.createFail(status, "Album does not exist!");
+            case 4:
+                return ResponseDto.createFail(status, "Album has no images!");
+            default:
+                return ResponseDto.createFail(status, "Album operation failed!");
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.torvotra.www.entity;
+
+/**
+ * One row of the city list that ships with the app: country, province (region) and city.
+ */
+public class LocationEntity {
+    private String country;
+    private String province;
+    private String city;
+
+    public String getCountry() {
+        return country;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+}

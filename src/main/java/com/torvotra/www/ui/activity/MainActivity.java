@@ -1,0 +1,169 @@
+package com.torvotra.www.ui.activity;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+
+import com.torvotra.www.R;
+import com.torvotra.www.transport.net.ApiClient;
+import com.torvotra.www.ui.base.BaseActivity;
+
+import eightbitlab.com.blurview.BlurView;
+
+import app.bus.EventBus;
+import app.config.SessionAccessor;
+import app.config.TimeConfigStore;
+import app.event.AlbumEvent;
+import app.event.RefreshEvent;
+import app.ui.listeners.MainResultCallback;
+import app.ui.panel.GreetingsFragment;
+import app.ui.panel.SettingsFragment;
+import app.ui.panel.TimeFragment;
+import app.ui.panel.WallpaperFragment;
+import app.ui.panel.WeatherFragment;
+import session.AppSessionHolder;
+
+/**
+ * The home screen: the slideshow of the selected album with the stored components over it. Menu
+ * or OK opens the settings panels: a menu row whose focused item shows its panel; Back closes
+ * them.
+ */
+public class MainActivity extends BaseActivity implements View.OnFocusChangeListener {
+    public static int NONE;
+    public FrameLayout compsContainer;
+    public BlurView menuView;
+    public Fragment panel;
+    public int panelId;
+
+    /**
+     * The same instances are registered in initViews and unregistered in onDestroy.
+     */
+    public final MainResultCallback refreshListener = new MainResultCallback(this, 0);
+    public final MainResultCallback albumListener = new MainResultCallback(this, 1);
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.act_main;
+    }
+
+    @Override
+    public final void initViews() {
+        compsContainer = findViewById(R.id.fl_comps);
+        menuView = findViewById(R.id.blurView_menu);
+        setupBlurViews(menuView);
+        findViewById(R.id.tv_menu_time).setOnFocusChangeListener(this);
+        findViewById(R.id.tv_menu_weather).setOnFocusChangeListener(this);
+        findViewById(R.id.tv_menu_greetings).setOnFocusChangeListener(this);
+        findViewById(R.id.tv_menu_wallpaper).setOnFocusChangeListener(this);
+        findViewById(R.id.tv_menu_settings).setOnFocusChangeListener(this);
+
+        EventBus.getInstance().register(RefreshEvent.class, refreshListener);
+        EventBus.getInstance().register(AlbumEvent.class, albumListener);
+        ApiClient.checkVersion(this);
+        openPreviewIfAsked();
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        openPreviewIfAsked();
+    }
+
+    public final void openPreviewIfAsked() {
+        if (getIntent().getBooleanExtra("isOpenPreview", false)) {
+            startActivity(new Intent(this, PreviewActivity.class));
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // While the panels are open each panel shows its own component.
+        if (panel == null) {
+            showComps();
+        }
+    }
+
+    /**
+     * Puts the stored clock, weather and greetings, each at its cell, into fl_comps.
+     */
+    public final void showComps() {
+        compsContainer.removeAllViews();
+        TimeConfigStore.store.d(compsContainer);
+        SessionAccessor.store.d(compsContainer);
+        AppSessionHolder.store.d(compsContainer);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (panel == null && (keyCode == KeyEvent.KEYCODE_MENU || keyCode == KeyEvent.KEYCODE_DPAD_CENTER
+                || keyCode == KeyEvent.KEYCODE_ENTER)) {
+            openPanels();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    public final void openPanels() {
+        compsContainer.setVisibility(View.GONE);
+        menuView.setVisibility(View.VISIBLE);
+        View first = findViewById(R.id.tv_menu_time);
+        first.requestFocus();
+        // Focus shows the panel, unless the item kept its focus from the last time.
+        if (panel == null) {
+            onFocusChange(first, true);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (panel != null) {
+            closePanels();
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    public final void closePanels() {
+        getSupportFragmentManager().beginTransaction().remove(panel).commitNow();
+        panel = null;
+        panelId = 0;
+        menuView.setVisibility(View.GONE);
+        compsContainer.setVisibility(View.VISIBLE);
+        showComps();
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        int id = view.getId();
+        if (!hasFocus || id == panelId) {
+            return;
+        }
+        Fragment fragment;
+        if (id == R.id.tv_menu_weather) {
+            fragment = new WeatherFragment();
+        } else if (id == R.id.tv_menu_greetings) {
+            fragment = new GreetingsFragment();
+        } else if (id == R.id.tv_menu_wallpaper) {
+            fragment = new WallpaperFragment();
+        } else if (id == R.id.tv_menu_settings) {
+            fragment = new SettingsFragment();
+        } else {
+            fragment = new TimeFragment();
+        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_panel, fragment).commitNow();
+        panel = fragment;
+        panelId = id;
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getInstance().unregister(RefreshEvent.class, refreshListener);
+        EventBus.getInstance().unregister(AlbumEvent.class, albumListener);
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,96 @@
+package com.torvotra.www.ui.activity;
+
+import android.graphics.Rect;
+import android.util.Size;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.h_2;
+
+import com.torvotra.www.R;
+import com.torvotra.www.entity.ComponentConfigEntity;
+import com.torvotra.www.ui.base.BaseActivity;
+
+import app.config.SessionAccessor;
+import app.config.TimeConfigStore;
+import app.ui.listeners.MoveFocusListener;
+import app.util.MotionStateHelper;
+import app.util.ScreenSizes;
+import session.AppSessionHolder;
+
+/**
+ * Moves one component (extra type: 0 time, 1 weather, 2 greetings) over the 5x3 grid. Every cell
+ * where the component fits whole takes focus and carries its index as tag; MoveFocusListener moves
+ * the component (selectedView) to the focused cell, OK saves that cell with the component's
+ * config, Back leaves without saving.
+ */
+public class MoveActivity extends BaseActivity implements View.OnClickListener {
+    public static final int NONE = 0;
+    public View selectedView;
+    public h_2 store;
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.act_move;
+    }
+
+    @Override
+    public final void initViews() {
+        h_2[] stores = {TimeConfigStore.store, SessionAccessor.store, AppSessionHolder.store};
+        store = stores[getIntent().getIntExtra("type", 0)];
+        FrameLayout compsFrame = findViewById(R.id.fl_comps);
+        // The other components stay where they are, so the free cells can be seen.
+        for (h_2 other : stores) {
+            if (other != store) {
+                other.d(compsFrame);
+            }
+        }
+        selectedView = store.d(compsFrame);
+        // The panels open this screen only for a shown component.
+        if (selectedView == null) {
+            finish();
+            return;
+        }
+        ComponentConfigEntity config = store.m();
+        Size size = ScreenSizes.findSize(store.getViewType(config));
+        FrameLayout gridFrame = findViewById(R.id.fl_grid);
+        MotionStateHelper grid = MotionStateHelper.getInstance(this);
+        View current = null;
+        for (int i = 0; i < 15; i++) {
+            View cell = new View(this);
+            cell.setBackgroundResource(R.drawable.bg_move_cell);
+            Rect bounds = grid.cellBounds(i, 1, 1);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(bounds.width(), bounds.height());
+            params.leftMargin = bounds.left;
+            params.topMargin = bounds.top;
+            gridFrame.addView(cell, params);
+            if (h_2.fits(new boolean[15], i, size.getWidth(), size.getHeight())) {
+                cell.setTag(i);
+                cell.setFocusable(true);
+                cell.setOnClickListener(this);
+                if (i == config.getPosition() || current == null) {
+                    current = cell;
+                }
+            }
+        }
+        // The cell the component stands on until the focus moves.
+        selectedView.setTag(current.getTag());
+        gridFrame.getViewTreeObserver().addOnGlobalFocusChangeListener(new MoveFocusListener(this));
+        current.requestFocus();
+    }
+
+    /**
+     * OK on a cell: saves the cell the component stands on. A cell that another component covers
+     * gives the first free one instead (h_2.u), or, with none free, a tip and nothing saved.
+     */
+    @Override
+    public final void onClick(View v) {
+        ComponentConfigEntity config = store.m();
+        config.setPosition((Integer) selectedView.getTag());
+        Size size = ScreenSizes.findSize(store.getViewType(config));
+        if (!store.u(this, config, size.getWidth(), size.getHeight())) {
+            store.A(config);
+            finish();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * The stored greetings config changed.
+ */
+public class ConfigChangedEvent {
+}

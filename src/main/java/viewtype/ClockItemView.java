@@ -1,0 +1,8 @@
+package viewtype;
+
+/**
+ * A component view (clock, weather or greetings) that reports its view type.
+ */
+public interface ClockItemView {
+    int getViewType();
+}

@@ -1,0 +1,6 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package aa;
+
+public interface e0_2 {
+    Object i();
+}

@@ -1,0 +1,8 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package aa;
+
+public interface o_2 extends n_2 {
+    boolean l0(Throwable cause);
+
+    boolean X(boolean value);
+}

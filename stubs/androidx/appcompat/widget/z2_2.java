@@ -1,0 +1,7 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package androidx.appcompat.widget;
+
+public final class z2_2 {
+    public z2_2(Object first, Object second, Object third) {
+    }
+}

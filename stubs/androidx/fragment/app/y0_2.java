@@ -1,0 +1,6 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package androidx.fragment.app;
+
+public interface y0_2 {
+    void a();
+}

@@ -1,0 +1,8 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package app.accessibility;
+
+import android.view.View;
+
+public interface ViewCommand {
+    boolean slideOut(View view);
+}

@@ -1,0 +1,8 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package app.collections;
+
+public abstract class CollectionUtils {
+    public static Object firstOrNull(Object items) {
+        return null;
+    }
+}

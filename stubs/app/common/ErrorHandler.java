@@ -1,0 +1,7 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package app.common;
+
+public final class ErrorHandler {
+    public ErrorHandler(int kind) {
+    }
+}

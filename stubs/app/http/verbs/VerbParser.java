@@ -1,0 +1,10 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package app.http.verbs;
+
+import app.http.protocol.RequestVerb;
+
+public abstract class VerbParser {
+    public static RequestVerb parse(String verb) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,11 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package app.io;
+
+public final class Buffer2 {
+    public Segment head;
+    public long size;
+
+    public Segment writableSegment() {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,8 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package app.io;
+
+public interface ResultListener {
+    void onResult(String result);
+
+    void onError(String error);
+}

@@ -1,0 +1,7 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package app.io;
+
+public abstract class SegmentPool {
+    public static void recycle(Segment segment) {
+    }
+}

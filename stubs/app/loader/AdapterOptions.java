@@ -1,0 +1,7 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package app.loader;
+
+public final class AdapterOptions {
+    public AdapterOptions(int kind) {
+    }
+}

@@ -1,0 +1,8 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package app.locking;
+
+public interface Lockable {
+    void lock();
+
+    void unlock();
+}

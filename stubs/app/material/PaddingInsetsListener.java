@@ -1,0 +1,10 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package app.material;
+
+import android.view.View;
+
+import app.view.InsetsSnapshot;
+
+public interface PaddingInsetsListener {
+    InsetsSnapshot applyPadding(View view, InsetsSnapshot insets, RelativePadding padding);
+}

@@ -1,0 +1,6 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package app.meta.index;
+
+public interface PackageIndex {
+    Object lookup(String packageName);
+}

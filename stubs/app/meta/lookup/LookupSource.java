@@ -1,0 +1,6 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package app.meta.lookup;
+
+public enum LookupSource {
+    FROM_JAVA_LOADER
+}

@@ -1,0 +1,12 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package app.meta.model;
+
+import app.meta.lookup.LookupSource;
+
+public interface ClassModel {
+    MemberScope memberScope();
+
+    interface MemberScope {
+        Object find(String name, LookupSource source);
+    }
+}

@@ -1,0 +1,8 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package app.pipeline;
+
+import java.util.Map;
+
+public final class PipelineSpec {
+    public Map entries;
+}

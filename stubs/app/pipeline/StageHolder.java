@@ -1,0 +1,7 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package app.pipeline;
+
+public final class StageHolder {
+    public Object stage;
+    public Object state;
+}

@@ -1,0 +1,7 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package app.pool;
+
+public final class BoundedPool {
+    public BoundedPool(int size) {
+    }
+}

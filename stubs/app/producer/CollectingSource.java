@@ -1,0 +1,8 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package app.producer;
+
+import app.collecting.CheckedCollector;
+
+public interface CollectingSource {
+    Object collectInto(CheckedCollector collector);
+}

@@ -1,0 +1,9 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package app.text;
+
+import android.widget.TextView;
+
+public final class TextViewHelper {
+    public TextViewHelper(TextView textView) {
+    }
+}

@@ -1,0 +1,15 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package app.typeface;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.TextPaint;
+
+public final class TextAppearance {
+    public Typeface font;
+    public int textStyle;
+    public boolean fontResolved;
+
+    public void applyFont(Context context, TextPaint paint, Typeface typeface) {
+    }
+}

@@ -1,0 +1,11 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package app.ui;
+
+import java.util.Collections;
+import java.util.List;
+
+public abstract class DimenUtils {
+    public static List asList(Object value) {
+        return Collections.singletonList(value);
+    }
+}

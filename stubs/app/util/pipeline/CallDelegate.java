@@ -1,0 +1,6 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package app.util.pipeline;
+
+public interface CallDelegate {
+    Object execute(Object subject, Object context);
+}

@@ -1,0 +1,6 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package c7;
+
+public final class z_2 {
+    public Object h;
+}

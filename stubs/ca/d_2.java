@@ -1,0 +1,5 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package ca;
+
+public interface d_2 extends app.bridge.s_2 {
+}

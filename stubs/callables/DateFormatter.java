@@ -1,0 +1,11 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package callables;
+
+import reflection.ReflectedFunction;
+import reflection.ReflectedParameter;
+
+public abstract class DateFormatter {
+    public static ReflectedParameter getReceiverParameter(ReflectedFunction function) {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package e6;
+
+public final class a_2 {
+    public a_2(Object channel, Object context, int flags) {
+    }
+}

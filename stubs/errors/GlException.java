@@ -1,0 +1,7 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package errors;
+
+public final class GlException extends RuntimeException {
+    public GlException(int code) {
+    }
+}

@@ -1,0 +1,8 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package exceptions;
+
+public final class AppException extends RuntimeException {
+    public AppException(String message) {
+        super(message);
+    }
+}

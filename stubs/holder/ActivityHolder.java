@@ -1,0 +1,7 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package holder;
+
+public final class ActivityHolder {
+    public ActivityHolder(int kind) {
+    }
+}

@@ -1,0 +1,8 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package io.ktor.utils.io;
+
+public abstract class k0_2 implements s_2 {
+    public abstract j_2 c();
+
+    public abstract void i();
+}

@@ -1,0 +1,7 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package j5;
+
+public final class o_2 {
+    public boolean a;
+    public boolean b;
+}

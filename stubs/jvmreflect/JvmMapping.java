@@ -1,0 +1,17 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package jvmreflect;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Type;
+
+import reflection.ReflectedFunction;
+
+public abstract class JvmMapping {
+    public static Method getJavaMethod(ReflectedFunction function) {
+        return null;
+    }
+
+    public static Type getJavaType(Object type) {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package oa;
+
+public abstract class k_2 {
+    public static void E(Object result) {
+    }
+}

@@ -1,0 +1,16 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package reflection;
+
+import java.util.List;
+
+public interface ReflectedFunction {
+    boolean isAbstract();
+
+    boolean isExternal();
+
+    boolean isInline();
+
+    boolean isOperator();
+
+    List getParameters();
+}
