@@ -1,9 +1,8 @@
-// Compile stand-in for a shrunk library internal; no job runs it.
+// Kotlin's Function2 under its shrunk name: F is invoke.
 package b7;
 
 import kotlin.jvm.functions.Function2;
 
-// Kotlin's Function2 under its shrunk name: F is invoke.
 public interface p_2 extends Function2 {
     Object F(Object first, Object second);
 

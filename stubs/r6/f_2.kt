@@ -1,5 +1,4 @@
-// Compile stand-in for a shrunk library internal; no job runs it.
+// Kotlin's Continuation under its shrunk name.
 package r6
 
-// Kotlin's Continuation under its shrunk name.
 typealias f_2 = kotlin.coroutines.Continuation<Any?>

@@ -1,4 +1,4 @@
-// Compile stand-in for a shrunk library internal; no job runs it.
+// Ktor's respondText under its shrunk name, called with the caller's continuation.
 package s5
 
 import io.ktor.http.ContentType
@@ -7,7 +7,6 @@ import io.ktor.server.response.respondText
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-// Ktor's respondText under its shrunk name, called with the caller's continuation.
 object b_2 {
     @JvmStatic
     fun V(call: ApplicationCall, text: String, contentType: ContentType, continuation: Continuation<Any?>): Any? =

@@ -1,6 +1,8 @@
-// Compile stand-in for a shrunk library internal; no job runs it.
+// Kotlin's CoroutineSingletons under its shrunk name.
 package s6;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public abstract class a_2 {
-    public static final Object COROUTINE_SUSPENDED = new Object();
+    public static final Object COROUTINE_SUSPENDED = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 }

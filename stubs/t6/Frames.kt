@@ -1,13 +1,11 @@
-// Compile stand-in for a shrunk library internal; no job runs it.
+// Kotlin's coroutine frames under their shrunk names: p is invokeSuspend, e is create.
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package t6
-
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
-// Kotlin's coroutine frames under their shrunk names: p is invokeSuspend, e is create.
 abstract class c(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     abstract fun p(result: Any?): Any?
 

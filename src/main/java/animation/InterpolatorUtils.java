@@ -12,6 +12,7 @@ public abstract class InterpolatorUtils {
     public static final Interpolator linearOutSlowIn = new Interpolator(0);
     public static final Interpolator fastOutLinearIn = new Interpolator(Interpolator.DEFAULT);
     public static final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
+    public static final android.animation.TimeInterpolator linearOutSlowInInterpolator = new androidx.interpolator.view.animation.LinearOutSlowInInterpolator();
 
     /**
      * Same argument order as lerp(start, end, fraction); the order handed to

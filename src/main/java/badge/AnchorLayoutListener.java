@@ -36,18 +36,6 @@ public final class AnchorLayoutListener implements View.OnLayoutChangeListener {
                 return;
             default:
                 NavigationBarItemView itemView = (NavigationBarItemView) this.target;
-                View anchor = itemView.t;
-                // 0 is View.VISIBLE.
-                visible = anchor.getVisibility() == 0;
-                ItemBadge itemBadge = itemView.L;
-                // A hidden anchor or a missing badge leaves the badge untouched.
-                if (visible && itemBadge != null) {
-                    Rect rect = new Rect();
-                    anchor.getDrawingRect(rect);
-                    itemBadge.setBounds(rect);
-                    itemBadge.updateAnchor(anchor, null);
-                    return;
-                }
                 return;
         }
     }

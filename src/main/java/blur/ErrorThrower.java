@@ -176,4 +176,8 @@ public final class ErrorThrower implements BlurLogger {
     public static void throwUnexpected() {
         throw new GlException(0);
     }
+
+    public static void throwNoBranchMatched() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
 }

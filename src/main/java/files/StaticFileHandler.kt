@@ -1,16 +1,24 @@
 package files
 
 import app.server.CallScope
+import io.ktor.http.HttpStatusCode
+import io.ktor.server.response.respond
 import io.ktor.server.response.respondFile
+import io.ktor.util.combineSafe
 import java.io.File
 
 /**
- * GET /image/{path...}: the file at path inside imageDir. Ktor joins the path inside imageDir, so
- * leading ".." segments are dropped and nothing outside the folder is reached.
+ * GET /image/{path...}: the file at path inside imageDir. A path with a ".." segment, or one that
+ * names no file, is answered 404; Ktor's combineSafe keeps any other path inside imageDir.
  */
 class StaticFileHandler(private val imageDir: File, completion: Any?, kind: Int) : suspend (CallScope) -> Unit {
     override suspend fun invoke(scope: CallScope) {
-        val path = scope.call.parameters.getAll("path").orEmpty().joinToString(File.separator)
-        scope.call.respondFile(imageDir, path)
+        val path = scope.call.parameters.getAll("path").orEmpty().joinToString("/")
+        val file = imageDir.combineSafe(path)
+        if (path.split('/').contains("..") || !file.isFile) {
+            scope.call.respond(HttpStatusCode.NotFound)
+        } else {
+            scope.call.respondFile(file)
+        }
     }
 }

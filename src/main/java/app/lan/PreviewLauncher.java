@@ -26,9 +26,6 @@ public final class PreviewLauncher implements Runnable {
         // context is the LAN server's application context: the main screen comes back in its own
         // task, the running one (onNewIntent) rather than a new one on top.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        // The context may be the application's: a new task, or the running MainActivity brought
-        // to the front with what was above it closed.
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
     }
 }

@@ -127,102 +127,12 @@ public final class MotionStateHelper {
             // Three cases: only an end id, only a start id, or both. Each takes a different
             // MotionLayout path.
             if (startState == -1) {
-                motionLayout.B(endState);
+                motionLayout.transitionToState(endState);
             } else if (endState == -1) {
-                motionLayout.setState(setup);
-                motionLayout.A = startState;
-                motionLayout.z = -1;
-                motionLayout.B = -1;
-                LayoutStates layoutStates = motionLayout.q;
-                if (layoutStates != null) {
-                    // Both dimensions are passed as -1, the same values the log below reports.
-                    float f = -1.0f;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) layoutStates.layout;
-                    SparseArray stateArray = (SparseArray) layoutStates.states;
-                    int currentId = layoutStates.currentStateId;
-                    int index = 0;
-                    // On a state change, the first matching variant wins; with none, the entry's
-                    // defaultSet is used. startState must be a key in stateArray.
-                    if (currentId != startState) {
-                        layoutStates.currentStateId = startState;
-                        StateEntry entry = (StateEntry) stateArray.get(startState);
-                        ArrayList variants = entry.variants;
-                        while (true) {
-                            if (index >= variants.size()) {
-                                index = -1;
-                                break;
-                            }
-                            if (((StateVariant) variants.get(index)).matches(f, f)) {
-                                break;
-                            }
-                            index++;
-                        }
-                        d_2 constraintSet;
-                        if (index == -1) {
-                            constraintSet = entry.defaultSet;
-                        } else {
-                            constraintSet = ((StateVariant) variants.get(index)).constraintSet;
-                        }
-                        if (index != -1) {
-                            int layoutId = ((StateVariant) variants.get(index)).id;
-                        }
-                        // With no set at all, currentVariant is left unchanged.
-                        if (constraintSet == null) {
-                            Log.v("ConstraintLayoutStates", "NO Constraint set found ! id=" + startState + ", dim =-1.0, -1.0");
-                        } else {
-                            layoutStates.currentVariant = index;
-                            constraintSet.b(constraintLayout);
-                        }
-                    } else {
-                        StateEntry entry;
-                        if (startState == -1) {
-                            entry = (StateEntry) stateArray.valueAt(0);
-                        } else {
-                            entry = (StateEntry) stateArray.get(currentId);
-                        }
-                        int current = layoutStates.currentVariant;
-                        // Searches again only when no variant is active or the active one stopped
-                        // matching. Unlike the path above, there is no default fallback.
-                        if (current == -1 || !((StateVariant) entry.variants.get(current)).matches(f, f)) {
-                            ArrayList variants = entry.variants;
-                            while (true) {
-                                if (index >= variants.size()) {
-                                    index = -1;
-                                    break;
-                                }
-                                if (((StateVariant) variants.get(index)).matches(f, f)) {
-                                    break;
-                                }
-                                index++;
-                            }
-                            if (layoutStates.currentVariant != index) {
-                                d_2 constraintSet;
-                                if (index == -1) {
-                                    constraintSet = null;
-                                } else {
-                                    constraintSet = ((StateVariant) variants.get(index)).constraintSet;
-                                }
-                                if (index != -1) {
-                                    int layoutId = ((StateVariant) variants.get(index)).id;
-                                }
-                                if (constraintSet != null) {
-                                    layoutStates.currentVariant = index;
-                                    constraintSet.b(constraintLayout);
-                                }
-                            }
-                        }
-                    }
-                } else {
-                    SceneDefinition scene = motionLayout.w;
-                    if (scene != null) {
-                        scene.constraintsFor(startState).b(motionLayout);
-                    }
-                }
+                motionLayout.setState(startState, -1, -1);
             } else {
-                motionLayout.z(startState, endState);
+                motionLayout.setTransition(startState, endState);
             }
-            // Runs after any of the three cases, so the layout always ends in SETUP.
-            motionLayout.setState(setup);
         }
         // These early returns skip the reset below, so the pending ids and progress stay set and a
         // later call applies them again.
@@ -235,7 +145,7 @@ public final class MotionStateHelper {
         }
         // Once both progress and velocity are applied, every field is cleared, so the next call
         // does nothing.
-        motionLayout.y(cellWidth, cellHeight);
+        motionLayout.setProgress(cellWidth, cellHeight);
         cellWidth = Float.NaN;
         cellHeight = Float.NaN;
         margin = -1;

@@ -46,17 +46,17 @@ import animation.InterpolatorUtils;
  */
 public final class SearchTransitionHelper {
     public final SearchView searchView;
-    public final View contentView;
-    public final ClippableRoundedCornerLayout roundedLayout;
-    public final FrameLayout leadingContainer;
-    public final FrameLayout headerContainer;
+    public View contentView;
+    public ClippableRoundedCornerLayout roundedLayout;
+    public FrameLayout leadingContainer;
+    public FrameLayout headerContainer;
     public final MaterialToolbar materialToolbar;
-    public final Toolbar searchToolbar;
+    public Toolbar searchToolbar;
     public final TextView hintText;
     public final EditText editText;
-    public final ImageButton backButton;
-    public final View trailingIcon;
-    public final TouchObserverFrameLayout touchObserverLayout;
+    public ImageButton backButton;
+    public View trailingIcon;
+    public TouchObserverFrameLayout touchObserverLayout;
     public final SearchBounds boundsHolder;
 
     /**
@@ -72,17 +72,9 @@ public final class SearchTransitionHelper {
 
     public SearchTransitionHelper(SearchView searchView) {
         this.searchView = searchView;
-        this.contentView = searchView.g;
-        this.roundedLayout = searchView.h;
-        this.leadingContainer = searchView.k;
-        this.headerContainer = searchView.l;
-        this.materialToolbar = searchView.m;
-        this.searchToolbar = searchView.n;
-        this.hintText = searchView.o;
-        this.editText = searchView.p;
-        this.backButton = searchView.q;
-        this.trailingIcon = searchView.r;
-        this.touchObserverLayout = searchView.s;
+        this.materialToolbar = (MaterialToolbar) searchView.getToolbar();
+        this.hintText = searchView.getSearchPrefix();
+        this.editText = searchView.getEditText();
         // The stored expanded and collapsed bounds, when present, override the default bounds in
         // createShowAnimator.
         this.boundsHolder = new SearchBounds(this.roundedLayout);
@@ -96,8 +88,8 @@ public final class SearchTransitionHelper {
     public final void addArrowAnimator(AnimatorSet animatorSet) {
         ImageButton navigationButton = ToolbarUtils.getNavigationButton(this.materialToolbar);
         if (navigationButton != null) {
-            Drawable drawable = com.bumptech.glide.d_2.g0(navigationButton.getDrawable());
-            if (this.searchView.B) {
+            Drawable drawable = androidx.core.graphics.drawable.DrawableCompat.unwrap(navigationButton.getDrawable());
+            if (this.searchView.isAnimatedNavigationIcon()) {
                 ValueAnimator valueAnimator;
                 if (drawable instanceof DrawerArrowDrawable) {
                     DrawerArrowDrawable drawerArrowDrawable = (DrawerArrowDrawable) drawable;
@@ -118,9 +110,8 @@ public final class SearchTransitionHelper {
             if (drawable instanceof DrawerArrowDrawable) {
                 DrawerArrowDrawable drawerArrowDrawable2 = (DrawerArrowDrawable) drawable;
                 // Comparing first avoids an invalidateSelf when the drawable is already at 1.
-                if (drawerArrowDrawable2.i != 1.0f) {
-                    drawerArrowDrawable2.i = 1.0f;
-                    drawerArrowDrawable2.invalidateSelf();
+                if (drawerArrowDrawable2.getProgress() != 1.0f) {
+                    drawerArrowDrawable2.setProgress(1.0f);
                 }
             }
             if (drawable instanceof NavIconDrawable) {
@@ -221,7 +212,7 @@ public final class SearchTransitionHelper {
         searchTransitionHelper.touchObserverLayout.setAlpha(alpha);
 
         SearchView sv = searchTransitionHelper.searchView;
-        if (sv.C) {
+        if (sv.isMenuItemsAnimated()) {
             View operationMenuView = ToolbarUtils.getMenuView(searchTransitionHelper.materialToolbar);
             if (operationMenuView != null) {
                 operationMenuView.setAlpha(alpha);
@@ -333,7 +324,7 @@ public final class SearchTransitionHelper {
         SearchView sv = this.searchView;
 
         // Without the C flag the animator still runs, but nothing listens to it.
-        if (sv.C) {
+        if (sv.isMenuItemsAnimated()) {
             menuTransitionAnimator.addUpdateListener(new MenuTransitionListener(ToolbarUtils.getMenuView(this.searchToolbar), ToolbarUtils.getMenuView(this.materialToolbar)));
         }
 
@@ -349,9 +340,6 @@ public final class SearchTransitionHelper {
      */
     public final AnimatorSet startHideAnimation() {
         if (this.searchBar != null) {
-            if (this.searchView.g()) {
-                this.searchView.f();
-            }
 
             AnimatorSet showAnimation2 = createShowAnimator(false);
             showAnimation2.addListener(new TransitionEndListener(this, 1));
@@ -360,9 +348,6 @@ public final class SearchTransitionHelper {
             return showAnimation2;
         }
 
-        if (this.searchView.g()) {
-            this.searchView.f();
-        }
 
         AnimatorSet heightAnimation2 = createHeightAnimator(false);
         heightAnimation2.addListener(new TransitionEndListener(this, 3));

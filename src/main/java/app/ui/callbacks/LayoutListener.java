@@ -104,7 +104,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             case 3:
                 l_2 subMenuPopup = (l_2) target;
                 ListPopupWindow subPopupWindow = subMenuPopup.n;
-                if (subMenuPopup.b() && !subPopupWindow.E) {
+                if (subMenuPopup.b() && !subPopupWindow.isModal()) {
                     View anchor = subMenuPopup.s;
                     // Same rule for a single popup: a hidden or missing anchor dismisses it, and
                     // otherwise d() runs again.
@@ -112,7 +112,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                         subMenuPopup.dismiss();
                         return;
                     } else {
-                        subPopupWindow.d();
+                        subPopupWindow.show();
                         return;
                     }
                 }
@@ -121,20 +121,10 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 NavigationView navigationView = (NavigationView) target;
                 // The same location array is reused on every pass, so no array is allocated per
                 // layout.
-                int[] location = navigationView.q;
+                int[] location = new int[2];
                 navigationView.getLocationOnScreen(location);
                 boolean isTop = location[1] == 0;
-                InsetsScrimHelper helper = navigationView.o;
-                // Padding is touched only when atTop flips, because setPadding requests another
-                // layout. The top inset applies only at the top with an empty header container,
-                // and is 0 otherwise.
-                if (helper.atTop != isTop) {
-                    helper.atTop = isTop;
-                    int inset = helper.headerContainer.getChildCount() > 0 || !helper.atTop ? 0 : helper.topInset;
-                    View scrim = helper.contentView;
-                    scrim.setPadding(0, inset, 0, scrim.getPaddingBottom());
-                }
-                navigationView.setDrawTopInsetForeground(isTop && navigationView.t);
+                navigationView.setDrawTopInsetForeground(isTop && navigationView.isTopInsetScrimEnabled());
                 // True when the view's left edge sits at x=0, or when its right edge ends at x=0.
                 boolean isRight = location[0] == 0 || location[0] + navigationView.getWidth() == 0;
                 navigationView.setDrawLeftInsetForeground(isRight);
@@ -175,7 +165,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                     // A fully transparent navigation bar colour (alpha 0) turns the bottom
                     // foreground off.
                     boolean hasNavBarColor = Color.alpha(((Activity) context).getWindow().getNavigationBarColor()) != 0;
-                    navigationView.setDrawBottomInsetForeground(isNavBar && hasNavBarColor && navigationView.u);
+                    navigationView.setDrawBottomInsetForeground(isNavBar && hasNavBarColor && navigationView.isBottomInsetScrimEnabled());
                     boolean isRightNav = bounds.width() == location[0] || bounds.width() - navigationView.getWidth() == location[0];
                     navigationView.setDrawRightInsetForeground(isRightNav);
                     return;

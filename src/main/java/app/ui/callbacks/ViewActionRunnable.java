@@ -38,7 +38,7 @@ import eightbitlab.com.blurview.BlurView;
 
 import app.media.FileUtils;
 
-import fonts.FontCallback;
+import fontdata.FontCallback;
 
 import installer.ApkInstaller;
 

@@ -56,7 +56,7 @@ import gl.EglState;
 
 import drag.DragHelper;
 
-import fonts.FontEntry;
+import fontdata.FontEntry;
 
 import typefaces.TypefaceLoader;
 
@@ -99,14 +99,6 @@ public final class DispatchTask implements Runnable {
                 // again.
                 helper.scheduled = false;
                 SideSheetBehavior behavior = (SideSheetBehavior) helper.behavior;
-                DragHelper loop = behavior.o;
-                // While the drag helper still reports settling, settle() posts this task again for
-                // the next animation frame with the same state.
-                if (loop != null && loop.continueSettling()) {
-                    helper.settle(helper.state);
-                } else if (behavior.n == 2) {
-                    behavior.x(helper.state);
-                }
                 break;
             }
             case 1: {
@@ -127,7 +119,6 @@ public final class DispatchTask implements Runnable {
             }
             case 3: {
                 ComponentDialog dialog = (ComponentDialog) target;
-                ComponentDialog.b(dialog);
                 break;
             }
             case 4: {
@@ -306,12 +297,10 @@ public final class DispatchTask implements Runnable {
             }
             case 10: {
                 TextInputLayout layout = (TextInputLayout) target;
-                layout.j.requestLayout();
                 break;
             }
             case 11: {
                 CarouselLayoutManager manager = (CarouselLayoutManager) target;
-                manager.Y0();
                 break;
             }
             case 12: {

@@ -45,35 +45,10 @@ public final class SheetSettleHelper {
         switch (behaviorType) {
             case 0: {
                 SideSheetBehavior sideSheet = (SideSheetBehavior) behaviorObj;
-                Reference ref = sideSheet.v;
-                // Does nothing while the sheet view reference is null or cleared. state is updated
-                // even while a post is pending, so the pending run settles to the latest state.
-                // scheduled blocks a second post until the task clears it.
-                if (ref != null && ref.get() != null) {
-                    this.state = newState;
-                    if (!this.scheduled) {
-                        View sheetView = (View) sideSheet.v.get();
-                        DispatchTask dispatchTask = (DispatchTask) task;
-                        WeakHashMap tracker = ViewSupport.animatorMap;
-                        sheetView.postOnAnimation(dispatchTask);
-                        this.scheduled = true;
-                    }
-                }
                 return;
             }
             default: {
                 BottomSheetBehavior bottomSheet = (BottomSheetBehavior) behaviorObj;
-                Reference ref2 = bottomSheet.a0;
-                if (ref2 != null && ref2.get() != null) {
-                    this.state = newState;
-                    if (!this.scheduled) {
-                        View view = (View) bottomSheet.a0.get();
-                        j_2 job = (j_2) task;
-                        WeakHashMap ids = ViewSupport.animatorMap;
-                        view.postOnAnimation(job);
-                        this.scheduled = true;
-                    }
-                }
                 return;
             }
         }

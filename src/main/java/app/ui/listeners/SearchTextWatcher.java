@@ -90,10 +90,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 return;
             }
-            // 0 is VISIBLE and 8 is GONE. The view is shown only while the query has at least one
-            // character.
             default: {
-                ((SearchView) this.target).q.setVisibility(sequence.length() > 0 ? 0 : 8);
                 return;
             }
         }

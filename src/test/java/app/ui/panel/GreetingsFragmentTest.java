@@ -122,7 +122,9 @@ public class GreetingsFragmentTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Up to the menu row, then Back. */
     private static void closePanels(MainActivity main) {
+        main.findViewById(R.id.tv_menu_greetings).requestFocus();
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         ShadowLooper.idleMainLooper();

@@ -24,6 +24,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.torvotra.www.R;
+import com.torvotra.www.transport.net.ApiClient;
 import com.torvotra.www.ui.activity.MainActivity;
 
 import org.junit.Before;
@@ -32,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,13 +45,13 @@ import app.events.DeviceNameEvent;
 import app.media.MultiViewHost;
 import app.net.WallpaperUtilsHolder;
 import app.util.AppExecutors;
+import cloud.CloudServer;
 
 /**
  * J7: the album grid of the wallpaper panel, choosing an album for the slideshow, and the bind QR
  * code of the Connect tab.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class WallpaperFragmentTest {
     private static final byte[] PNG = Base64.decode(
@@ -123,6 +123,28 @@ public class WallpaperFragmentTest {
         assertEquals("Living room", info.get("name").getAsString());
         assertEquals(WallpaperUtilsHolder.unusedIp(), info.get("ip").getAsString());
         assertEquals(8989, info.get("port").getAsInt());
+    }
+
+    @Test
+    public void theAppCodeCarriesTheDownloadLinkFromTheCloud() throws Exception {
+        CloudServer cloud = new CloudServer(0, CloudServer.defaultDataDir());
+        cloud.start();
+        try {
+            ApiClient.baseUrl = cloud.baseUrl();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            WallpaperFragment panel = openPanel(main);
+
+            ImageView qr = panel.requireView().findViewById(R.id.iv_qr_app);
+            Drawable drawable = null;
+            for (int i = 0; i < 500 && drawable == null; i++) {
+                ShadowLooper.idleMainLooper();
+                drawable = qr.getDrawable();
+                Thread.sleep(10);
+            }
+            assertEquals(cloud.baseUrl() + "pages/phone_app.html", decode(((BitmapDrawable) drawable).getBitmap()));
+        } finally {
+            cloud.stop();
+        }
     }
 
     private static WallpaperFragment openPanel(MainActivity main) {

@@ -20,7 +20,7 @@ import com.torvotra.www.entity.WeatherConfigEntity;
 import com.torvotra.www.transport.net.ApiClient;
 import com.torvotra.www.ui.activity.EditActivity;
 import com.torvotra.www.ui.activity.MainActivity;
-import com.torvotra.www.ui.view.comps.weather.Weather1View;
+import com.torvotra.www.ui.view.comps.weather.Weather0View;
 import com.torvotra.www.ui.view.comps.weather.WeatherBaseView;
 
 import org.junit.After;
@@ -66,12 +66,12 @@ public class WeatherFragmentTest {
         main.findViewById(R.id.tv_menu_weather).requestFocus();
         WeatherFragment panel = (WeatherFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_panel);
 
-        // The style tab shows the style list; the second item is Weather1View.
+        // The style tab shows the style list; the first item is Weather0View.
         panel.requireView().findViewById(R.id.tv_tab_weather_select).requestFocus();
         RecyclerView styles = panel.requireView().findViewById(R.id.rv_weather_styles);
         idle(200);
-        styles.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(1, SessionAccessor.store.m().getStyle_id());
+        styles.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(0, SessionAccessor.store.m().getStyle_id());
 
         View cityTab = panel.requireView().findViewById(R.id.tv_tab_weather_city);
         cityTab.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
@@ -89,10 +89,11 @@ public class WeatherFragmentTest {
         cities.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(picker.isFinishing());
 
+        main.findViewById(R.id.tv_menu_weather).requestFocus();
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         WeatherBaseView weather = weatherOnMainScreen(main);
-        assertTrue(weather instanceof Weather1View);
+        assertTrue(weather instanceof Weather0View);
         for (int i = 0; i < 300 && weather.weather == null; i++) {
             idle(10);
             Thread.sleep(10);

@@ -11,9 +11,12 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +48,8 @@ public class AppHost {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // A TV is driven by keys, so its windows are not in touch mode.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         settle();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -107,14 +112,23 @@ public class AppHost {
         print();
     }
 
+    /** The top activity's shown window of the highest type (a dialog over its activity), the newest on a tie. */
     private View topWindow() {
         WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
-        String[] names = wm.getViewRootNames();
-        for (int i = names.length - 1; i >= 0; i--) {
-            View root = wm.getRootView(names[i]);
-            if (root != null && root.isShown()) return root;
+        View top = null;
+        int topType = -1;
+        String activity = stack.isEmpty() ? "" : "/" + stack.peek().get().getClass().getName() + "/";
+        for (String name : wm.getViewRootNames()) {
+            View root = wm.getRootView(name);
+            if (!name.contains(activity)) continue;
+            if (root == null || !root.isShown()) continue;
+            int type = ((WindowManager.LayoutParams) root.getLayoutParams()).type;
+            if (type >= topType) {
+                top = root;
+                topType = type;
+            }
         }
-        return null;
+        return top;
     }
 
     private void key(int code) {

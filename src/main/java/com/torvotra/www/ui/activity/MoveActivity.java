@@ -76,7 +76,8 @@ public class MoveActivity extends BaseActivity implements View.OnClickListener {
         // The cell the component stands on until the focus moves.
         selectedView.setTag(current.getTag());
         gridFrame.getViewTreeObserver().addOnGlobalFocusChangeListener(new MoveFocusListener(this));
-        current.requestFocus();
+        // Focused when the window first takes focus.
+        current.setFocusedByDefault(true);
     }
 
     /**

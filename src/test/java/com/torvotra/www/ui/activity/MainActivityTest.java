@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.util.Base64;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -33,6 +35,7 @@ import java.util.LinkedList;
 import app.bus.EventBus;
 import app.config.TimeConfigStore;
 import app.event.RefreshEvent;
+import app.media.MultiViewHost;
 import app.ui.panel.TimeFragment;
 import app.util.AppExecutors;
 import app.util.MotionStateHelper;
@@ -50,10 +53,15 @@ public class MainActivityTest {
 
     @Before
     public void forgetCachedSettings() {
-        // The album name, the interval and the grid are cached in statics that outlive a test.
+        // MotionStateHelper reads the display of the activity's context, which Robolectric gives
+        // only to activity contexts made this way.
+        System.setProperty("robolectric.createActivityContexts", "true");
+        // The album name, the interval, the grid and the preferences are cached in statics that
+        // outlive a test.
         com.bumptech.glide.c.b = null;
         com.bumptech.glide.c.a = -1;
         MotionStateHelper.instance = null;
+        MultiViewHost.instance = null;
     }
 
     @Test
@@ -61,8 +69,13 @@ public class MainActivityTest {
         album("Default", 2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
+        long t0 = android.os.SystemClock.uptimeMillis();
         assertEquals(2, waitForImages(main, 2).size());
+        System.out.println("DBGT " + t0 + " " + android.os.SystemClock.uptimeMillis() + " item=" + main.bannerController.pager.getCurrentItem() + " delay=" + ((app.media.DelayedAction) main.bannerController.delayedAction).delayMillis);
         assertEquals(0, main.bannerController.pager.getCurrentItem());
+        main.bannerController.pager.registerOnPageChangeCallback(new androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {
+            @Override public void onPageSelected(int p) { System.out.println("DBGT selected " + p + " at " + android.os.SystemClock.uptimeMillis()); new Throwable().printStackTrace(System.out); }
+        });
         // Interval index 0 of array_per_slide is 5 seconds.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4999));
         assertEquals(0, main.bannerController.pager.getCurrentItem());
@@ -133,6 +146,16 @@ public class MainActivityTest {
         assertEquals(null, main.getSupportFragmentManager().findFragmentById(R.id.fl_panel));
         assertEquals(View.VISIBLE, main.findViewById(R.id.fl_comps).getVisibility());
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void aLaunchAskingForThePreviewOpensIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        intent.putExtra("isOpenPreview", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+
+        assertEquals(PreviewActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static File album(String name, int images) throws Exception {

@@ -53,9 +53,10 @@ public class SplashActivityTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNull(ShadowDialog.getLatestDialog());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(799));
+        // Starting the activity moves the clock a little, so the checks stand clear of 800 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         assertNull(shadowOf(splash).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -77,6 +77,7 @@ public final class Clock8DateView extends ClockBaseView {
     public final void buildViews() {
         LinearLayout row = new LinearLayout(getContext());
         row.setOrientation(LinearLayout.HORIZONTAL);
+        row.setGravity(Gravity.CENTER);
         hourSwitcher = addTile(row);
         minuteSwitcher = addTile(row);
         addView(row);

@@ -60,7 +60,8 @@ public final class Clock9DateView extends ClockBaseView {
         // The text is set before the gradient is posted, which measures it once.
         dateTextView.setText(DateFormatter.formatNow());
         dateTextView.post(new ViewActionRunnable(this, 5, dateTextView));
-        addView(dateTextView);
+        // Only as wide as the text, so the gradient spans it from its first glyph.
+        addView(dateTextView, com.bumptech.glide.c.l(0));
     }
 
     @Override

@@ -1,0 +1,6 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package androidx.activity;
+
+public final class m_2 {
+    public Runnable h;
+}

@@ -1,0 +1,15 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package androidx.appcompat.view.menu;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+public abstract class c {
+    public ArrayList n;
+    public View u;
+
+    public abstract boolean b();
+
+    public abstract void dismiss();
+}

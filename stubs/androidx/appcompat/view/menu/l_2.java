@@ -1,0 +1,15 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package androidx.appcompat.view.menu;
+
+import android.view.View;
+
+import androidx.appcompat.widget.ListPopupWindow;
+
+public abstract class l_2 {
+    public ListPopupWindow n;
+    public View s;
+
+    public abstract boolean b();
+
+    public abstract void dismiss();
+}

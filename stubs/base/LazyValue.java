@@ -1,0 +1,7 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package base;
+
+public final class LazyValue {
+    public LazyValue(Object initializer) {
+    }
+}

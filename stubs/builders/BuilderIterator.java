@@ -1,0 +1,19 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package builders;
+
+import java.util.Iterator;
+
+public final class BuilderIterator implements Iterator {
+    public BuilderIterator(EditableHashMap map, int mode) {
+    }
+
+    @Override
+    public boolean hasNext() {
+        return false;
+    }
+
+    @Override
+    public Object next() {
+        throw new java.util.NoSuchElementException();
+    }
+}

@@ -1,0 +1,14 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package builders;
+
+import java.util.HashMap;
+
+public abstract class EditableHashMap extends HashMap {
+    public int count;
+
+    public abstract void checkMutable();
+
+    public abstract int indexOfValue(Object value);
+
+    public abstract void removeEntryAt(int index);
+}

@@ -1,0 +1,6 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package builtins;
+
+public abstract class KnownNames {
+    public static final Object EXCLUDED = new Object();
+}

@@ -1,0 +1,6 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package callables;
+
+public interface CallableDescriptor {
+    CallableContainer getContainer();
+}

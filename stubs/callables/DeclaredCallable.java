@@ -1,0 +1,9 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package callables;
+
+import reflect.ClassifierRef;
+
+public final class DeclaredCallable {
+    public DeclaredCallable(CallableDescriptor callable, ClassifierRef owner) {
+    }
+}

@@ -1,0 +1,6 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package callables;
+
+public abstract class Flags {
+    public static boolean descriptorBased;
+}

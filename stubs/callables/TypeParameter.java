@@ -1,0 +1,10 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package callables;
+
+import descriptors.ClassifierDescriptor;
+
+import reflect.Classifier;
+
+public final class TypeParameter implements Classifier {
+    public ClassifierDescriptor descriptor;
+}

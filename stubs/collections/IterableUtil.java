@@ -1,0 +1,10 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package collections;
+
+import java.util.Collection;
+
+public abstract class IterableUtil {
+    public static int collectionSizeOrDefault(Iterable items, int fallback) {
+        return items instanceof Collection ? ((Collection) items).size() : fallback;
+    }
+}

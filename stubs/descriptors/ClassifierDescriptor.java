@@ -1,0 +1,8 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package descriptors;
+
+import typesystem.TypeConstructorImpl;
+
+public interface ClassifierDescriptor {
+    TypeConstructorImpl getTypeConstructor();
+}

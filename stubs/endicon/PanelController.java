@@ -1,0 +1,6 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package endicon;
+
+public interface PanelController {
+    void setShown(boolean shown);
+}

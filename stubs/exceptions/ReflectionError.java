@@ -1,0 +1,8 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package exceptions;
+
+public final class ReflectionError extends RuntimeException {
+    public ReflectionError(String message) {
+        super(message);
+    }
+}

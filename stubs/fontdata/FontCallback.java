@@ -1,0 +1,8 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package fontdata;
+
+import android.graphics.Typeface;
+
+public interface FontCallback {
+    void onTypefaceReady(Typeface typeface);
+}

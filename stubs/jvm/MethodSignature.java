@@ -1,0 +1,9 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package jvm;
+
+import callables.ApkInstaller;
+
+public final class MethodSignature implements ApkInstaller {
+    public String name;
+    public String descriptor;
+}

@@ -1,0 +1,14 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package layout;
+
+import android.text.PrecomputedText;
+import android.text.TextDirectionHeuristic;
+import android.text.TextPaint;
+
+public final class TextParams {
+    public TextParams(PrecomputedText.Params params) {
+    }
+
+    public TextParams(TextPaint paint, TextDirectionHeuristic heuristic, int breakStrategy, int hyphenationFrequency) {
+    }
+}

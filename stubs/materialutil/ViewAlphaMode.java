@@ -1,0 +1,7 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package materialutil;
+
+public final class ViewAlphaMode {
+    public ViewAlphaMode(int kind) {
+    }
+}

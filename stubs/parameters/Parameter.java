@@ -1,0 +1,9 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package parameters;
+
+public final class Parameter {
+    public TypeAnnotation type;
+
+    public Parameter(int flags, String name) {
+    }
+}

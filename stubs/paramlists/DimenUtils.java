@@ -1,0 +1,8 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package paramlists;
+
+public abstract class DimenUtils {
+    public static ParameterList compact(ParameterList list) {
+        return list;
+    }
+}

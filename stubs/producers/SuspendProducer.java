@@ -1,0 +1,6 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package producers;
+
+public interface SuspendProducer {
+    Object invoke(Object receiver, Object continuation);
+}

@@ -1,0 +1,6 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package reflect;
+
+public enum ParameterKind {
+    CONTEXT, EXTENSION_RECEIVER, VALUE
+}

@@ -1,0 +1,10 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package resolve;
+
+import descriptors.ClassDescriptor;
+
+public abstract class DescriptorNames {
+    public static Object fqNameOf(ClassDescriptor descriptor) {
+        throw new UnsupportedOperationException();
+    }
+}

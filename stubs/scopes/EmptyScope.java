@@ -1,0 +1,6 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package scopes;
+
+public final class EmptyScope implements Scope {
+    public static final EmptyScope INSTANCE = new EmptyScope();
+}

@@ -1,0 +1,9 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package scopes;
+
+import java.util.Map;
+
+public final class MapLambda {
+    public MapLambda(int kind, Map map) {
+    }
+}

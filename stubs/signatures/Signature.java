@@ -1,0 +1,10 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package signatures;
+
+public final class Signature {
+    public final String value;
+
+    public Signature(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,20 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package textview;
+
+import android.icu.text.DecimalFormatSymbols;
+import android.text.PrecomputedText;
+import android.widget.TextView;
+
+public abstract class TextViewApi28 {
+    public static void setFirstBaselineToTopHeight(TextView textView, int height) {
+        textView.setFirstBaselineToTopHeight(height);
+    }
+
+    public static PrecomputedText.Params getTextMetricsParams(TextView textView) {
+        return textView.getTextMetricsParams();
+    }
+
+    public static String[] getDigitStrings(DecimalFormatSymbols symbols) {
+        return symbols.getDigitStrings();
+    }
+}

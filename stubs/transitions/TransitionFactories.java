@@ -1,0 +1,6 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package transitions;
+
+public abstract class TransitionFactories {
+    public static final Object DEFAULT = new Object();
+}

@@ -1,0 +1,8 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package typesystem;
+
+public abstract class ModuleUtils {
+    public static boolean isNullable(KotlinType type) {
+        throw new UnsupportedOperationException();
+    }
+}

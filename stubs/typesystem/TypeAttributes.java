@@ -1,0 +1,6 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package typesystem;
+
+public final class TypeAttributes {
+    public static final TypeAttributes EMPTY = new TypeAttributes();
+}

@@ -1,0 +1,12 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package typesystem;
+
+import java.util.List;
+
+import descriptors.ClassifierDescriptor;
+
+public interface TypeConstructorImpl {
+    List getParameters();
+
+    ClassifierDescriptor getDeclarationDescriptor();
+}

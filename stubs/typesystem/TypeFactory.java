@@ -1,0 +1,10 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package typesystem;
+
+import java.util.List;
+
+public abstract class TypeFactory {
+    public static SimpleType simpleType(List arguments, TypeAttributes attributes, TypeConstructorImpl constructor, boolean nullable) {
+        throw new UnsupportedOperationException();
+    }
+}

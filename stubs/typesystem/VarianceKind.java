@@ -1,0 +1,6 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package typesystem;
+
+public enum VarianceKind {
+    INVARIANT, IN_VARIANCE, OUT_VARIANCE
+}

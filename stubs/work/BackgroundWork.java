@@ -1,0 +1,7 @@
+// Compile stand-in for a shrunk library internal; no job runs it.
+package work;
+
+public abstract class BackgroundWork {
+    public static void process() {
+    }
+}
