@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.torvotra.www.MainApplication;
 import com.torvotra.www.ui.activity.MainActivity;
 import com.torvotra.www.ui.activity.SplashActivity;
 import com.torvotra.www.ui.activity.WebViewActivity;
@@ -45,6 +46,7 @@ public final class AuthDialogClickListener implements View.OnClickListener {
                 // apply() writes asynchronously. The flag may not be on disk yet when MainActivity
                 // starts, but the in-memory preferences already hold it.
                 editor.apply();
+                MainApplication.instance.onAgreed();
                 if (dialog.agreeCallback != null) {
 
                     final SplashActivity splashActivity = (SplashActivity) dialog.agreeCallback.activity;

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,6 +73,7 @@ public class WeatherFragmentTest {
         assertEquals(0, SessionAccessor.store.m().getStyle_id());
 
         View cityTab = panel.requireView().findViewById(R.id.tv_tab_weather_city);
+        cityTab.requestFocus();
         cityTab.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
         Intent edit = shadowOf(main).getNextStartedActivity();
         assertEquals(EditActivity.class.getName(), edit.getComponent().getClassName());
@@ -83,13 +83,13 @@ public class WeatherFragmentTest {
             idle(10);
             Thread.sleep(10);
         }
-        ((EditText) picker.editText).setText("Shenzhen");
+        picker.editText.setText("Shenzhen");
         idle(100);
         assertEquals(1, picker.adapter.getItemCount());
         cities.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(picker.isFinishing());
 
-        main.findViewById(R.id.tv_menu_weather).requestFocus();
+        // Back, with the focus still on the panel's city tab, closes the panels.
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         WeatherBaseView weather = weatherOnMainScreen(main);

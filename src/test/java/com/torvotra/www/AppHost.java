@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -134,20 +135,23 @@ public class AppHost {
     private void key(int code) {
         View root = topWindow();
         if (root == null) return;
-        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, code);
-        boolean handled = root.dispatchKeyEvent(down);
-        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
         View focused = root.findFocus();
+        if (code == KeyEvent.KEYCODE_DPAD_CENTER && focused instanceof EditText) {
+            // The on-screen keyboard's action key (Done unless the field names another).
+            int action = ((EditText) focused).getImeOptions() & EditorInfo.IME_MASK_ACTION;
+            ((EditText) focused).onEditorAction(action == 0 ? EditorInfo.IME_ACTION_DONE : action);
+            return;
+        }
+        boolean handled = root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
         if (!handled && focused != null) {
+            // What the view root does with an arrow key that no view took: it moves the focus.
             int direction = code == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP
                     : code == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN
                     : code == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT
                     : code == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
             View next = direction == 0 ? null : focused.focusSearch(direction);
             if (next != null) next.requestFocus(direction);
-            if (code == KeyEvent.KEYCODE_DPAD_CENTER && focused instanceof EditText) {
-                ((EditText) focused).onEditorAction(((EditText) focused).getImeOptions() & 0xff);
-            }
         }
     }
 

@@ -129,10 +129,12 @@ public class MainActivity extends BaseActivity implements View.OnFocusChangeList
     }
 
     public final void closePanels() {
+        // The menu goes first: focus leaving the removed panel must not land on a menu item, which
+        // would start another transaction inside this one.
+        menuView.setVisibility(View.GONE);
         getSupportFragmentManager().beginTransaction().remove(panel).commitNow();
         panel = null;
         panelId = 0;
-        menuView.setVisibility(View.GONE);
         compsContainer.setVisibility(View.VISIBLE);
         showComps();
     }

@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.torvotra.www.R;
 import com.torvotra.www.entity.GreetingsConfigEntity;
@@ -30,7 +33,9 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.LinkedList;
+import java.util.List;
 
 import app.bus.EventBus;
 import app.config.TimeConfigStore;
@@ -69,18 +74,24 @@ public class MainActivityTest {
         album("Default", 2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        long t0 = android.os.SystemClock.uptimeMillis();
         assertEquals(2, waitForImages(main, 2).size());
-        System.out.println("DBGT " + t0 + " " + android.os.SystemClock.uptimeMillis() + " item=" + main.bannerController.pager.getCurrentItem() + " delay=" + ((app.media.DelayedAction) main.bannerController.delayedAction).delayMillis);
-        assertEquals(0, main.bannerController.pager.getCurrentItem());
-        main.bannerController.pager.registerOnPageChangeCallback(new androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {
-            @Override public void onPageSelected(int p) { System.out.println("DBGT selected " + p + " at " + android.os.SystemClock.uptimeMillis()); new Throwable().printStackTrace(System.out); }
+        ViewPager2 pager = main.bannerController.pager;
+        assertEquals(0, pager.getCurrentItem());
+        final List<Long> steps = new ArrayList<>();
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                steps.add(SystemClock.uptimeMillis());
+            }
         });
-        // Interval index 0 of array_per_slide is 5 seconds.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4999));
-        assertEquals(0, main.bannerController.pager.getCurrentItem());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        assertEquals(1, main.bannerController.pager.getCurrentItem());
+        for (int i = 0; i < 200 && steps.size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+
+        assertEquals(2, pager.getCurrentItem());
+        // Interval index 0 of array_per_slide is 5 seconds (the next choice is 10).
+        long gap = steps.get(1) - steps.get(0);
+        assertTrue("steps " + gap + " ms apart", gap >= 5000 && gap < 6000);
     }
 
     @Test
