@@ -54,10 +54,7 @@ public final class ActivityHolder implements ResultCallback, ResultListener {
 
     @Override
     public void onError() {
-        switch (this.kind) {
-            default:
-                break;
-        }
+        // A failed request leaves what is shown as it is.
     }
 
     @Override

@@ -98,9 +98,6 @@ public final class AppHelper implements ResultCallback {
 
     @Override
     public void onError() {
-        switch (this.kind) {
-            default:
-                break;
-        }
+        // A failed request leaves what is shown as it is.
     }
 }

@@ -58,9 +58,6 @@ public class MainActivityTest {
 
     @Before
     public void forgetCachedSettings() {
-        // MotionStateHelper reads the display of the activity's context, which Robolectric gives
-        // only to activity contexts made this way.
-        System.setProperty("robolectric.createActivityContexts", "true");
         // The album name, the interval, the grid and the preferences are cached in statics that
         // outlive a test.
         com.bumptech.glide.c.b = null;
