@@ -72,7 +72,6 @@ public class AppHost {
             }
             settle();
         }
-        while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
     }
 
     private void launch(Intent intent) throws ClassNotFoundException {
