@@ -1,16 +1,15 @@
 package app.ui.panel;
 
+import static com.torvotra.www.ui.activity.MainActivityTest.album;
+import static com.torvotra.www.ui.activity.MainActivityTest.waitForImages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
-import android.util.Base64;
 import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.LinkedList;
 
 import app.bus.EventBus;
@@ -54,9 +52,6 @@ import cloud.CloudServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class WallpaperFragmentTest {
-    private static final byte[] PNG = Base64.decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0);
-
     @Before
     public void forgetCachedSettings() {
         com.bumptech.glide.c.b = null;
@@ -81,7 +76,7 @@ public class WallpaperFragmentTest {
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
 
         assertEquals("Travel", prefs().getString("wallpaper_album", null));
-        LinkedList images = waitForSlideshow(main, 2);
+        LinkedList images = waitForImages(main, 2);
         assertTrue(images.contains(new File(travel, "0.png").getPath()));
         assertTrue(images.contains(new File(travel, "1.png").getPath()));
     }
@@ -167,17 +162,6 @@ public class WallpaperFragmentTest {
         return (SharedPreferences) MultiViewHost.getInstance().preferences;
     }
 
-    private static File album(String name, int images) throws Exception {
-        File dir = new File(AppExecutors.getScreenSaverDir(), name);
-        dir.mkdirs();
-        for (int i = 0; i < images; i++) {
-            try (FileOutputStream out = new FileOutputStream(new File(dir, i + ".png"))) {
-                out.write(PNG);
-            }
-        }
-        return dir;
-    }
-
     /** The albums are listed on the worker pool; the list comes back through the main looper. */
     private static LinkedList waitForAlbums(WallpaperFragment panel, int count) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
@@ -189,19 +173,6 @@ public class WallpaperFragmentTest {
             Thread.sleep(10);
         }
         fail("the grid did not get " + count + " albums");
-        return null;
-    }
-
-    private static LinkedList waitForSlideshow(MainActivity main, int count) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            LinkedList items = main.bannerController.adapter.items;
-            if (items != null && items.size() == count) {
-                return items;
-            }
-            Thread.sleep(10);
-        }
-        fail("the slideshow did not get " + count + " images");
         return null;
     }
 }

@@ -166,7 +166,8 @@ public class MainActivityTest {
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static File album(String name, int images) throws Exception {
+    /** An album folder with that many one-pixel PNGs; the wallpaper tests use it too. */
+    public static File album(String name, int images) throws Exception {
         File dir = new File(AppExecutors.getScreenSaverDir(), name);
         dir.mkdirs();
         for (int i = 0; i < images; i++) {
@@ -178,7 +179,7 @@ public class MainActivityTest {
     }
 
     /** The album is listed on the work executor; its result comes back through the main looper. */
-    private static LinkedList waitForImages(MainActivity main, int count) throws InterruptedException {
+    public static LinkedList waitForImages(MainActivity main, int count) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             LinkedList items = main.bannerController.adapter.items;
