@@ -48,24 +48,26 @@ public class TimeFragmentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TimeFragment panel = openTimePanel(main);
 
-        // The fifth style is Clock4DateView; the second font colour is White (font_color 1).
+        // The fifth style is Clock4DateView; a new clock is White (font_color 1), which shows on
+        // the black screen, and the first font colour is Black (font_color 0).
         RecyclerView styles = panel.requireView().findViewById(R.id.rv_time_styles);
         styles.findViewHolderForAdapterPosition(4).itemView.performClick();
+        assertEquals(1, TimeConfigStore.store.m().getFont_color());
         panel.requireView().findViewById(R.id.tv_tab_time_font).requestFocus();
         idle();
         RecyclerView fonts = panel.requireView().findViewById(R.id.rv_time_font);
-        fonts.findViewHolderForAdapterPosition(1).itemView.performClick();
+        fonts.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         TimeConfigEntity config = TimeConfigStore.store.m();
         assertEquals(4, config.getStyle_id());
-        assertEquals(1, config.getFont_color());
+        assertEquals(0, config.getFont_color());
 
         closePanels(main);
         ClockBaseView clock = clockOnMainScreen(main);
         assertTrue(clock instanceof Clock4DateView);
         // Laid out, fitted and built, with the date line in the chosen colour.
         assertTrue(clock.scaleApplied);
-        assertEquals(clock.getTextColor(true), clock.dateView.getCurrentTextColor());
+        assertEquals(clock.getTextColor(false), clock.dateView.getCurrentTextColor());
 
         panel = openTimePanel(main);
         View delete = panel.requireView().findViewById(R.id.tv_tab_time_delete);

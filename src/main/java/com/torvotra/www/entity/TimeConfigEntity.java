@@ -2,11 +2,12 @@ package com.torvotra.www.entity;
 
 /**
  * The clock component: style_id indexes TimeStyleList.styleNames (-1 = no clock), font_color
- * indexes array_font_color and show_date array_time_date.
+ * indexes array_font_color (White by default, which shows on the black screen) and show_date
+ * array_time_date.
  */
 public class TimeConfigEntity extends ComponentConfigEntity {
     private int style_id = -1;
-    private int font_color;
+    private int font_color = 1;
     private int show_date;
 
     public int getStyle_id() {

@@ -51,6 +51,12 @@ public class MoveActivity extends BaseActivity implements View.OnClickListener {
             finish();
             return;
         }
+        // MoveFocusListener sets X/Y as positions on the screen, so the cell's margins would add
+        // to them: the component stands at the origin and X/Y alone place it.
+        FrameLayout.LayoutParams placed = (FrameLayout.LayoutParams) selectedView.getLayoutParams();
+        placed.leftMargin = 0;
+        placed.topMargin = 0;
+        selectedView.setLayoutParams(placed);
         ComponentConfigEntity config = store.m();
         Size size = ScreenSizes.findSize(store.getViewType(config));
         FrameLayout gridFrame = findViewById(R.id.fl_grid);

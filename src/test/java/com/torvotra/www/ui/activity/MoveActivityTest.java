@@ -45,6 +45,10 @@ public class MoveActivityTest {
     public void movingTheClockTwoCellsRightAndSavingPutsItThereOnTheMainScreen() {
         storeClock(0, 0);
         MoveActivity move = startMove();
+        // It opens on its own cell, not shifted by the cell's offset twice.
+        Rect start = MotionStateHelper.getInstance(move).cellBounds(0, 1, 1);
+        assertEquals(start.left, move.selectedView.getX(), 0f);
+        assertEquals(start.top, move.selectedView.getY(), 0f);
 
         press(move, KeyEvent.KEYCODE_DPAD_RIGHT);
         press(move, KeyEvent.KEYCODE_DPAD_RIGHT);

@@ -26,8 +26,8 @@ import viewtype.ClockItemView;
 
 /**
  * Shared base for the clock styles: a vertical column of the style's own views (buildViews) over
- * a date line. Nothing is built until the first layout gives the view a size; LayoutListener kind
- * 0 then fits the design size into it (scale) and calls buildLayout. While attached the view is
+ * a date line. Nothing is built until a layout gives the view a size; LayoutListener kind 0 then
+ * fits the design size into it (scale) and calls buildLayout. While attached the view is
  * refreshed on the system's time broadcasts and, outside previewMode, once a second.
  */
 public abstract class ClockBaseView extends LinearLayout implements ClockItemView {
@@ -62,8 +62,19 @@ public abstract class ClockBaseView extends LinearLayout implements ClockItemVie
     public final void setupView() {
         setGravity(Gravity.CENTER);
         setOrientation(LinearLayout.VERTICAL);
+    }
 
-        getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(0, this));
+    /**
+     * The first size builds the views, also where no global layout follows (a list that lays out
+     * its items while it scrolls); posted, so that the new views are measured in a layout of
+     * their own.
+     */
+    @Override
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (!scaleApplied && w > 0 && h > 0) {
+            post(() -> new LayoutListener(0, this).onGlobalLayout());
+        }
     }
 
     public abstract void buildViews();
