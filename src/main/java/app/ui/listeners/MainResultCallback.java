@@ -32,8 +32,8 @@ implements ResultListener {
             default: {
                 AlbumEvent albumEvent = (AlbumEvent) event;
                 int none = MainActivity.NONE;
-                // Reload only when the event is marked updated and E() returns true for its album.
-                if (albumEvent.updated && com.bumptech.glide.c.E(albumEvent.album)) {
+                // Reload when the album on show was updated or renamed (E() holds for its new name).
+                if (albumEvent.updated && com.bumptech.glide.c.E(albumEvent.album) || com.bumptech.glide.c.E(albumEvent.newName)) {
                     this.activity.loadData();
                 }
                 return;

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -16,7 +18,10 @@ import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
@@ -27,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -34,6 +40,7 @@ import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.Locale;
 
 /**
  * The host, not a test: Robolectric creates MainApplication and launches the manifest's launcher
@@ -42,9 +49,11 @@ import java.util.Deque;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+@Config(qualifiers = "w960dp-h540dp-land-mdpi", application = MainApplication.class)
 public class AppHost {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private Toast printedToast;
+    private String appliedLocales = "";
 
     @Test
     public void run() throws Exception {
@@ -74,10 +83,26 @@ public class AppHost {
         }
     }
 
-    private void launch(Intent intent) throws ClassNotFoundException {
-        if (!stack.isEmpty()) stack.peek().pause();
+    private void launch(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        // CLEAR_TOP finishes what stands above a running one of the class; a single-top one on top
+        // takes the intent as a new intent.
+        boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        if (clearTop && stack.stream().anyMatch(c -> c.get().getClass() == cls && !c.get().isFinishing())) {
+            while (stack.peek().get().getClass() != cls || stack.peek().get().isFinishing()) {
+                stack.pop().pause().stop().destroy();
+            }
+            stack.peek().resume();
+        }
+        boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0
+                || RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(
+                        intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP;
+        if (singleTop && !stack.isEmpty() && stack.peek().get().getClass() == cls) {
+            stack.peek().newIntent(intent);
+            return;
+        }
+        if (!stack.isEmpty()) stack.peek().pause();
         stack.push(Robolectric.buildActivity(cls, intent).setup());
     }
 
@@ -107,9 +132,34 @@ public class AppHost {
                 }
                 continue;
             }
+            LocaleListCompat locales = AppCompatDelegate.getApplicationLocales();
+            if (!locales.toLanguageTags().equals(appliedLocales)) {
+                relaunchIn(locales);
+                continue;
+            }
             break;
         }
         print();
+    }
+
+    /**
+     * What the system does when the app's languages change (LocaleManager on API 33 and up): the
+     * new locale goes into the configuration and the app's activities are relaunched.
+     */
+    private void relaunchIn(LocaleListCompat locales) {
+        appliedLocales = locales.toLanguageTags();
+        Locale locale = locales.isEmpty() ? Locale.US : locales.get(0);
+        RuntimeEnvironment.setQualifiers("+" + locale.getLanguage()
+                + (locale.getCountry().isEmpty() ? "" : "-r" + locale.getCountry()));
+        for (ActivityController<? extends Activity> controller : stack) {
+            // A finished activity under the top one (the splash) is gone on a device.
+            if (!controller.get().isFinishing()) {
+                Resources resources = controller.get().getResources();
+                resources.updateConfiguration(RuntimeEnvironment.getApplication().getResources().getConfiguration(),
+                        resources.getDisplayMetrics());
+                controller.recreate();
+            }
+        }
     }
 
     /** The top activity's shown window of the highest type (a dialog over its activity), the newest on a tie. */
@@ -185,6 +235,12 @@ public class AppHost {
         StringBuilder texts = new StringBuilder();
         if (root != null) collectTexts(root, texts);
         System.out.println("texts: " + texts);
+        // The system draws a toast over the screen; here it is printed once.
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != printedToast) {
+            printedToast = toast;
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
         System.out.flush();
     }
 

@@ -1,6 +1,7 @@
 package com.torvotra.www.ui.activity;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,16 +15,20 @@ import com.torvotra.www.ui.base.BaseActivity;
 import eightbitlab.com.blurview.BlurView;
 
 import app.bus.EventBus;
+import app.bus.ResultListener;
 import app.config.SessionAccessor;
 import app.config.TimeConfigStore;
 import app.event.AlbumEvent;
 import app.event.RefreshEvent;
+import app.events.TimeConfigEvent;
+import app.events.WeatherConfigEvent;
 import app.ui.listeners.MainResultCallback;
 import app.ui.panel.GreetingsFragment;
 import app.ui.panel.SettingsFragment;
 import app.ui.panel.TimeFragment;
 import app.ui.panel.WallpaperFragment;
 import app.ui.panel.WeatherFragment;
+import event.ConfigChangedEvent;
 import session.AppSessionHolder;
 
 /**
@@ -43,6 +48,15 @@ public class MainActivity extends BaseActivity implements View.OnFocusChangeList
      */
     public final MainResultCallback refreshListener = new MainResultCallback(this, 0);
     public final MainResultCallback albumListener = new MainResultCallback(this, 1);
+    /**
+     * A config pushed over the LAN is put up at once; while the panels are open they show it, and
+     * closing them puts it up.
+     */
+    public final ResultListener configListener = event -> {
+        if (panel == null) {
+            showComps();
+        }
+    };
 
     @Override
     public final int getLayoutId() {
@@ -59,11 +73,28 @@ public class MainActivity extends BaseActivity implements View.OnFocusChangeList
         findViewById(R.id.tv_menu_greetings).setOnFocusChangeListener(this);
         findViewById(R.id.tv_menu_wallpaper).setOnFocusChangeListener(this);
         findViewById(R.id.tv_menu_settings).setOnFocusChangeListener(this);
+        // A relaunch (a new language, say) brings back the panel that was open, with its menu.
+        panel = getSupportFragmentManager().findFragmentById(R.id.fl_panel);
+        if (panel != null) {
+            compsContainer.setVisibility(View.GONE);
+            menuView.setVisibility(View.VISIBLE);
+        }
 
         EventBus.getInstance().register(RefreshEvent.class, refreshListener);
         EventBus.getInstance().register(AlbumEvent.class, albumListener);
-        ApiClient.checkVersion(this);
-        openPreviewIfAsked();
+        EventBus.getInstance().register(TimeConfigEvent.class, configListener);
+        EventBus.getInstance().register(WeatherConfigEvent.class, configListener);
+        EventBus.getInstance().register(ConfigChangedEvent.class, configListener);
+    }
+
+    @Override
+    public void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // Once per launch: a relaunch (a new language, say) neither asks again nor reopens the preview.
+        if (savedInstanceState == null) {
+            ApiClient.checkVersion(this);
+            openPreviewIfAsked();
+        }
     }
 
     @Override
@@ -142,7 +173,8 @@ public class MainActivity extends BaseActivity implements View.OnFocusChangeList
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         int id = view.getId();
-        if (!hasFocus || id == panelId) {
+        // Focus that moves while the activity goes down (its views leave) opens no panel.
+        if (!hasFocus || id == panelId || getSupportFragmentManager().isStateSaved()) {
             return;
         }
         Fragment fragment;
@@ -166,6 +198,9 @@ public class MainActivity extends BaseActivity implements View.OnFocusChangeList
     public void onDestroy() {
         EventBus.getInstance().unregister(RefreshEvent.class, refreshListener);
         EventBus.getInstance().unregister(AlbumEvent.class, albumListener);
+        EventBus.getInstance().unregister(TimeConfigEvent.class, configListener);
+        EventBus.getInstance().unregister(WeatherConfigEvent.class, configListener);
+        EventBus.getInstance().unregister(ConfigChangedEvent.class, configListener);
         super.onDestroy();
     }
 }
