@@ -60,7 +60,10 @@ public class GreetingsFragmentTest {
         GreetingsView preview = (GreetingsView) panel.greetingsView;
         assertEquals("Good morning", preview.getText().toString());
 
+        // Focus passing through the panel as it closes shows no tip.
+        ShadowToast.reset();
         closePanels(main);
+        assertNull(ShadowToast.getLatestToast());
         GreetingsView shown = greetingsOnMainScreen(main);
         assertEquals("Good morning", shown.getText().toString());
         assertEquals(Gravity.END, shown.getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);

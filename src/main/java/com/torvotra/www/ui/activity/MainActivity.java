@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
@@ -161,7 +162,9 @@ public class MainActivity extends BaseActivity implements View.OnFocusChangeList
 
     public final void closePanels() {
         // The menu goes first: focus leaving the removed panel must not land on a menu item, which
-        // would start another transaction inside this one.
+        // would start another transaction inside this one. Nor may focus leaving the menu land on
+        // the panel's tabs, which react to focus.
+        ((ViewGroup) panel.requireView()).setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         menuView.setVisibility(View.GONE);
         getSupportFragmentManager().beginTransaction().remove(panel).commitNow();
         panel = null;
