@@ -217,7 +217,7 @@ class AlbumUploadCoroutine : t6.i_2, p_2 {
                 val lanServer = server as LanServer
                 val call = config as u_2
                 val folderRef = pipeline as z_2
-                val part = argument as m_2
+                val part = argument as m_2?
                 if (label == 0) {
                     k_2.E(result)
                     if (part is l_2) {
@@ -286,8 +286,11 @@ class AlbumUploadCoroutine : t6.i_2, p_2 {
                             extension = "jpg"
                         }
                         // The stored name is the current time in milliseconds plus the extension,
-                        // for example 123456.png.
-                        val fileName = System.currentTimeMillis().toString() + "." + extension
+                        // for example 123456.png; a name already taken, such as by a part stored in
+                        // the same millisecond, moves on to the next millisecond.
+                        var stamp = System.currentTimeMillis()
+                        while (!File(folderRef.h as File, "$stamp.$extension").createNewFile()) stamp++
+                        val fileName = "$stamp.$extension"
                         val file = File(folderRef.h as File, fileName)
                         val content = part.provider()
                         // Writing runs in a separate context named file-writer, and the part
@@ -325,7 +328,7 @@ class AlbumUploadCoroutine : t6.i_2, p_2 {
                     k_2.E(result)
                     (sink as MutableList<File>).add(file)
                 }
-                part.dispose()
+                part!!.dispose()
                 return unit
             }
         }

@@ -42,9 +42,7 @@ public final class TimeoutSource implements Closeable {
     public final long read2(Buffer2 buffer, long size) throws IOException {
         switch (kind) {
             case 0:
-            // The size argument is ignored here. The wrapped source is always asked for 0x2000
-            // bytes.
-            return ((TimeoutSource) source).read2(buffer, 0x2000L);
+            return ((TimeoutSource) source).read2(buffer, size);
             default:
             try {
                 if (Thread.interrupted()) {
@@ -52,9 +50,9 @@ public final class TimeoutSource implements Closeable {
                     throw new InterruptedIOException("interrupted");
                 }
                 Segment writable = buffer.writableSegment();
-                // Reads only into the free space of one 8192-byte segment. A limit of 3000 allows
-                // up to 5192 bytes.
-                int maxToCopy = (int) Math.min(0x2000L, (long) (8192 - writable.limit));
+                // Reads at most size bytes, and only into the free space of one 8192-byte segment.
+                // A limit of 3000 allows up to 5192 bytes.
+                int maxToCopy = (int) Math.min(size, (long) (8192 - writable.limit));
                 int read = ((InputStream) source).read(writable.data, writable.limit, maxToCopy);
                 // End of stream returns -1 and leaves the buffer unchanged.
                 size = read == -1 ? -1L : (long) read;

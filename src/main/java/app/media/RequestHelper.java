@@ -62,15 +62,18 @@ public abstract class RequestHelper {
       // never read.
       final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream(), StandardCharsets.UTF_8));
       final StringBuilder sb = new StringBuilder();
-      while (true) {
-         // readLine drops line terminators, so "a\nb" comes back as "ab".
-         final String line = bufferedReader.readLine();
-         if (line == null) {
-            break;
+      try {
+         while (true) {
+            // readLine drops line terminators, so "a\nb" comes back as "ab".
+            final String line = bufferedReader.readLine();
+            if (line == null) {
+               break;
+            }
+            sb.append(line);
          }
-         sb.append(line);
+      } finally {
+         bufferedReader.close();
       }
-      bufferedReader.close();
       return sb.toString();
    }
 }

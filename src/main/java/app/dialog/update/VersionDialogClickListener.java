@@ -45,6 +45,11 @@ public final class VersionDialogClickListener implements View.OnClickListener {
             default:
                 VersionDialog versionDialog = dialog;
                 VersionResp version = versionDialog.version;
+                // Without a version record there is nothing to download, so the dialog closes.
+                if (version == null) {
+                    dialog.dismiss();
+                    return;
+                }
                 File apkFile = AppExecutors.getUpdateApkFile(version.getVersion_code());
                 // An APK already stored for this version code is installed without downloading
                 // again, but only if it exists and passes verification.

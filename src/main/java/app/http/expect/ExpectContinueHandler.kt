@@ -21,7 +21,7 @@ suspend fun expectContinueHandler(call: HttpCall, cfg: ExpectHandler, input: k0_
     val req = call.request
     // Lowercased so the match on "100-continue" ignores case.
     val expect = req.headers.get("Expect")?.lowercase()
-    val cl = req.headers.get("Content-Length")?.toLong()
+    val cl = req.headers.get("Content-Length")?.toLongOrNull()
     // Any Transfer-Encoding counts as a body; Content-Length counts only when positive, so zero
     // means none.
     val hasBody = req.headers.get("Transfer-Encoding") != null || cl != null && cl > 0

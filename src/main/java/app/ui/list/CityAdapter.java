@@ -21,7 +21,6 @@ import com.torvotra.www.R;
 import com.torvotra.www.entity.LocationEntity;
 
 import java.util.LinkedList;
-import java.util.Locale;
 
 public final class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -51,10 +50,11 @@ public final class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final String str = LocationTextUtils.formatLocation(location);
         final SpannableString spannable = new SpannableString(str);
         if (!TextUtils.isEmpty(query)) {
-            // Both strings are lowered with Locale.ROOT, so matching does not depend on the device
-            // locale, such as Turkish dotted I.
-            final String textLower = str.toLowerCase(Locale.ROOT);
-            final String queryLower = query.toLowerCase(Locale.ROOT);
+            // Both strings are lowered a char at a time, which keeps their lengths, so a match's
+            // offsets are offsets in str even after a dotted capital I, and matching does not depend
+            // on the device locale.
+            final String textLower = lowerChars(str);
+            final String queryLower = lowerChars(query);
             // Highlight every case-insensitive match of the query.
             for (int index = textLower.indexOf(queryLower); index >= 0; index = textLower.indexOf(queryLower, index + queryLower.length())) {
                 // Each match gets new span objects, because setting one span instance again moves
@@ -77,6 +77,12 @@ public final class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         textView.setText(spannable);
         // A new listener per bind captures this row's location.
         vh.itemView.setOnClickListener(new LocationClickListener(this, location));
+    }
+
+    private static String lowerChars(String text) {
+        final char[] chars = text.toCharArray();
+        for (int i = 0; i < chars.length; i++) chars[i] = Character.toLowerCase(chars[i]);
+        return new String(chars);
     }
 
     @Override

@@ -191,6 +191,7 @@ public class WallpaperFragment extends BaseFragment {
         EventBus.getInstance().unregister(DeviceNameEvent.class, appEventListener);
         EventBus.getInstance().unregister(AlbumEvent.class, bindEventListener);
         EventBus.getInstance().unregister(SelectTabEvent.class, playbackEventListener);
+        loadExecutor.shutdown();
         I = true;
     }
 

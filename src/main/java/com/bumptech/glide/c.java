@@ -240,6 +240,7 @@ public abstract class c {
                     break;
                 }
             } while (++pos < strLen);
+            if (pos == strLen) break;
             // Advance to the end of the name
             for (; pos < strLen; pos++) {
                 char c1 = charSequenceInput.charAt(pos);

@@ -47,6 +47,8 @@ public class VersionDialogTest {
     public void newerVersionDownloadsAndInstallsTheApk() throws Exception {
         VersionDialog dialog = openDialog(CloudServer.defaultDataDir());
         assertEquals("1. Faster slideshow start\n2. New clock styles", ((TextView) dialog.findViewById(R.id.tv_version_log)).getText().toString());
+        // The dialog's context wraps the activity, which sets up the blur.
+        assertTrue(dialog.findViewById(R.id.blurView_content).getClipToOutline());
 
         dialog.findViewById(R.id.tv_ok).performClick();
         Intent install = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

@@ -118,6 +118,12 @@ public class WallpaperFragmentTest {
         assertEquals("Living room", info.get("name").getAsString());
         assertEquals(WallpaperUtilsHolder.unusedIp(), info.get("ip").getAsString());
         assertEquals(8989, info.get("port").getAsInt());
+
+        // Closing the panel ends its loader thread.
+        main.findViewById(R.id.tv_menu_wallpaper).requestFocus();
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(panel.loadExecutor.isShutdown());
     }
 
     @Test

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
+import com.torvotra.www.R;
 import com.torvotra.www.entity.LocationEntity;
 import com.torvotra.www.entity.WeatherConfigEntity;
 import com.torvotra.www.transport.net.ApiClient;
@@ -47,6 +50,20 @@ public class EditActivityTest {
             // Without a stored city the search opens with the current location (London).
             assertEquals("London", edit.editText.getText().toString());
             assertEquals(1, edit.adapter.getItemCount());
+
+            // A dotted capital I lowers to two chars; the highlight still marks the typed text.
+            LocationEntity izmir = new LocationEntity();
+            izmir.setCountry("Türkiye");
+            izmir.setCity("İzmir");
+            edit.adapter.cities.add(izmir);
+            edit.editText.setText("mir");
+            idle();
+            Spanned row = (Spanned) ((TextView) edit.cityList.getChildAt(0).findViewById(R.id.tvCity)).getText();
+            Object[] spans = row.getSpans(0, row.length(), Object.class);
+            assertEquals(2, spans.length);
+            for (Object span : spans) {
+                assertEquals("mir", row.subSequence(row.getSpanStart(span), row.getSpanEnd(span)).toString());
+            }
 
             edit.editText.setText("guangdong");
             idle();
