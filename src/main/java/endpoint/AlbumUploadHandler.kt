@@ -2,16 +2,16 @@ package endpoint
 
 import app.bus.EventBus
 import app.event.AlbumEvent
-import app.http.MediaTypes
-import app.response.ApkVerifier
-import app.server.CallScope
 import c7.z_2
 import com.bumptech.glide.d_2
 import com.torvotra.www.transport.ResponseDto
 import com.torvotra.www.transport.lan.LanServer
+import io.ktor.http.ContentType
 import io.ktor.http.content.PartData
 import io.ktor.http.content.forEachPart
 import io.ktor.server.request.receiveMultipart
+import io.ktor.server.response.respondText
+import io.ktor.server.routing.RoutingContext
 import java.io.File
 import q5.AlbumUploadCoroutine
 import z5.u_2
@@ -22,9 +22,9 @@ import z5.u_2
  * fails has already been answered and ends the upload with its exception.
  */
 class AlbumUploadHandler(private val server: LanServer, store: Any?, private val imageDir: File, completion: Any?) :
-    suspend (CallScope) -> Unit {
+    suspend (RoutingContext) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(scope: CallScope) {
+    override suspend fun invoke(scope: RoutingContext) {
         val call = scope.call
         val folderRef = z_2()
         val files = ArrayList<File>()
@@ -37,6 +37,6 @@ class AlbumUploadHandler(private val server: LanServer, store: Any?, private val
             EventBus.getDefault().post(AlbumEvent(album.name))
             ResponseDto.createOk(null)
         }
-        ApkVerifier.respond(call, server.gson.toJson(response), MediaTypes.json)
+        call.respondText(server.gson.toJson(response), ContentType.Application.Json)
     }
 }

@@ -1,9 +1,9 @@
 package files
 
-import app.server.CallScope
 import io.ktor.http.HttpStatusCode
 import io.ktor.server.response.respond
 import io.ktor.server.response.respondFile
+import io.ktor.server.routing.RoutingContext
 import io.ktor.util.combineSafe
 import java.io.File
 
@@ -11,8 +11,8 @@ import java.io.File
  * GET /image/{path...}: the file at path inside imageDir. A path with a ".." segment, or one that
  * names no file, is answered 404; Ktor's combineSafe keeps any other path inside imageDir.
  */
-class StaticFileHandler(private val imageDir: File, completion: Any?, kind: Int) : suspend (CallScope) -> Unit {
-    override suspend fun invoke(scope: CallScope) {
+class StaticFileHandler(private val imageDir: File, completion: Any?, kind: Int) : suspend (RoutingContext) -> Unit {
+    override suspend fun invoke(scope: RoutingContext) {
         val path = scope.call.parameters.getAll("path").orEmpty().joinToString("/")
         val file = imageDir.combineSafe(path)
         if (path.split('/').contains("..") || !file.isFile) {

@@ -2,10 +2,7 @@ package app.lan
 
 import app.config.SessionAccessor
 import app.config.TimeConfigStore
-import app.http.MediaTypes
 import app.media.FileUtils
-import app.response.ApkVerifier
-import app.server.CallScope
 import app.util.AppExecutors
 import com.bumptech.glide.c
 import com.bumptech.glide.d_2
@@ -13,6 +10,9 @@ import com.torvotra.www.entity.AlbumEntity
 import com.torvotra.www.transport.ResponseDto
 import com.torvotra.www.transport.lan.LanServer
 import com.torvotra.www.transport.lan.dto.ScreensaverDto
+import io.ktor.http.ContentType
+import io.ktor.server.response.respondText
+import io.ktor.server.routing.RoutingContext
 import java.io.File
 import session.AppSessionHolder
 
@@ -20,14 +20,14 @@ import session.AppSessionHolder
  * The LAN GET routes, chosen by kind: 1 the current TV config, 2 the album list, 0 the images of
  * the album named by the query parameter name.
  */
-class LanGetHandler(private val server: LanServer, completion: Any?, private val kind: Int) : suspend (CallScope) -> Unit {
-    override suspend fun invoke(scope: CallScope) {
+class LanGetHandler(private val server: LanServer, completion: Any?, private val kind: Int) : suspend (RoutingContext) -> Unit {
+    override suspend fun invoke(scope: RoutingContext) {
         val response = when (kind) {
             1 -> ResponseDto.createOk(currentConfig())
             2 -> ResponseDto.createOk(albumList())
             else -> albumImages(scope.call.request.queryParameters["name"])
         }
-        ApkVerifier.respond(scope.call, server.gson.toJson(response), MediaTypes.json)
+        scope.call.respondText(server.gson.toJson(response), ContentType.Application.Json)
     }
 
     private fun currentConfig(): ScreensaverDto {

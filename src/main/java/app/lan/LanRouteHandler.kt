@@ -7,12 +7,8 @@ import app.bus.EventBus
 import app.event.AlbumEvent
 import app.event.RefreshEvent
 import app.graphics.ColorUtils
-import app.http.MediaTypes
 import app.media.FileUtils
 import app.media.MultiViewHost
-import app.response.ApkVerifier
-import app.server.CallScope
-import app.server.ServerCall
 import app.ui.callbacks.ViewActionRunnable
 import app.util.AppExecutors
 import com.bumptech.glide.c
@@ -24,17 +20,21 @@ import com.torvotra.www.transport.lan.dto.DeleteAlbumImagesReq
 import com.torvotra.www.transport.lan.dto.NameReq
 import com.torvotra.www.transport.lan.dto.NewNameReq
 import com.torvotra.www.transport.lan.dto.ScreensaverDto
+import io.ktor.http.ContentType
+import io.ktor.server.application.ApplicationCall
 import io.ktor.server.request.receiveText
+import io.ktor.server.response.respondText
+import io.ktor.server.routing.RoutingContext
 import java.io.File
 
 class LanRouteHandler(
     private val server: LanServer,
     private val routeId: Int
-) : suspend (CallScope) -> Unit {
+) : suspend (RoutingContext) -> Unit {
     // LanRoutes passes the continuation slot of the suspend lambda this class was made from.
     constructor(server: LanServer, completion: Any?, routeId: Int) : this(server, routeId)
 
-    override suspend operator fun invoke(scope: CallScope) {
+    override suspend operator fun invoke(scope: RoutingContext) {
         // Any routeId outside 0 to 6 falls through to deleteAlbum, so a new route needs its own
         // branch here.
         when (routeId) {
@@ -50,11 +50,11 @@ class LanRouteHandler(
     }
 
     // Reads the whole request body as text, decoded with the request's charset or the default one.
-    private suspend fun readBody(call: ServerCall): String {
+    private suspend fun readBody(call: ApplicationCall): String {
         return call.receiveText()
     }
 
-    private suspend fun deleteAlbumImages(scope: CallScope) {
+    private suspend fun deleteAlbumImages(scope: RoutingContext) {
         val body = readBody(scope.call)
         val req = server.gson.fromJson(body, DeleteAlbumImagesReq::class.java)
         val context = server.context
@@ -70,10 +70,10 @@ class LanRouteHandler(
         } else {
             d_2.G(status)
         }
-        ApkVerifier.respond(scope.call, server.gson.toJson(response), MediaTypes.json)
+        scope.call.respondText(server.gson.toJson(response), ContentType.Application.Json)
     }
 
-    private suspend fun setWallpaperAlbum(scope: CallScope) {
+    private suspend fun setWallpaperAlbum(scope: RoutingContext) {
         val body = readBody(scope.call)
         val req = server.gson.fromJson(body, NameReq::class.java)
         val context = server.context
@@ -92,10 +92,10 @@ class LanRouteHandler(
             }
             else -> d_2.G(status)
         }
-        ApkVerifier.respond(scope.call, server.gson.toJson(response), MediaTypes.json)
+        scope.call.respondText(server.gson.toJson(response), ContentType.Application.Json)
     }
 
-    private suspend fun validateConfig(scope: CallScope) {
+    private suspend fun validateConfig(scope: RoutingContext) {
         val body = readBody(scope.call)
         // Parsing runs outside the try, so malformed JSON is not mapped to failure code 2.
         val config = server.gson.fromJson(body, ScreensaverDto::class.java)
@@ -108,10 +108,10 @@ class LanRouteHandler(
         } catch (e: Exception) {
             ResponseDto.createFail(2, "Configuration synchronization exception!")
         }
-        ApkVerifier.respond(scope.call, server.gson.toJson(response), MediaTypes.json)
+        scope.call.respondText(server.gson.toJson(response), ContentType.Application.Json)
     }
 
-    private suspend fun applyConfig(scope: CallScope) {
+    private suspend fun applyConfig(scope: RoutingContext) {
         val body = readBody(scope.call)
         // Same checks as validateConfig, except that a non-empty config also triggers a refresh
         // with true.
@@ -127,10 +127,10 @@ class LanRouteHandler(
         } catch (e: Exception) {
             ResponseDto.createFail(2, "Configuration synchronization exception!")
         }
-        ApkVerifier.respond(scope.call, server.gson.toJson(response), MediaTypes.json)
+        scope.call.respondText(server.gson.toJson(response), ContentType.Application.Json)
     }
 
-    private suspend fun applyConfigWithStyle(scope: CallScope) {
+    private suspend fun applyConfigWithStyle(scope: RoutingContext) {
         val body = readBody(scope.call)
         val config = server.gson.fromJson(body, ScreensaverDto::class.java)
         val context = server.context
@@ -165,10 +165,10 @@ class LanRouteHandler(
         } catch (e: Exception) {
             ResponseDto.createFail(2, "Configuration synchronization exception!")
         }
-        ApkVerifier.respond(scope.call, server.gson.toJson(response), MediaTypes.json)
+        scope.call.respondText(server.gson.toJson(response), ContentType.Application.Json)
     }
 
-    private suspend fun createAlbum(scope: CallScope) {
+    private suspend fun createAlbum(scope: RoutingContext) {
         val body = readBody(scope.call)
         val req = server.gson.fromJson(body, NameReq::class.java)
         val albumName = req.getName()
@@ -179,10 +179,10 @@ class LanRouteHandler(
         } else {
             d_2.G(status)
         }
-        ApkVerifier.respond(scope.call, server.gson.toJson(response), MediaTypes.json)
+        scope.call.respondText(server.gson.toJson(response), ContentType.Application.Json)
     }
 
-    private suspend fun renameAlbum(scope: CallScope) {
+    private suspend fun renameAlbum(scope: RoutingContext) {
         val body = readBody(scope.call)
         val req = server.gson.fromJson(body, NewNameReq::class.java)
         val oldName = req.getName()
@@ -208,10 +208,10 @@ class LanRouteHandler(
         } else {
             d_2.G(status)
         }
-        ApkVerifier.respond(scope.call, server.gson.toJson(response), MediaTypes.json)
+        scope.call.respondText(server.gson.toJson(response), ContentType.Application.Json)
     }
 
-    private suspend fun deleteAlbum(scope: CallScope) {
+    private suspend fun deleteAlbum(scope: RoutingContext) {
         val body = readBody(scope.call)
         val req = server.gson.fromJson(body, NameReq::class.java)
         val albumName = req.getName()
@@ -230,7 +230,7 @@ class LanRouteHandler(
                 d_2.G(status)
             }
         }
-        ApkVerifier.respond(scope.call, server.gson.toJson(response), MediaTypes.json)
+        scope.call.respondText(server.gson.toJson(response), ContentType.Application.Json)
     }
 
     /**

@@ -16,7 +16,7 @@ import lambdas.IndexedLambda;
 
 import io.ktor.server.routing.Routing;
 
-import routing.ApkInstaller;
+import io.ktor.server.routing.RoutingBuilderKt;
 
 /**
  * Registers every LAN route on the route tree passed to invoke. It returns Unit because it is used
@@ -35,26 +35,25 @@ public final class LanRoutes implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        final Routing it = (Routing) obj;
-        File imageDir = this.imageDir;
+        final Routing routing = (Routing) obj;
         // {path...} captures the rest of the request path, which is resolved against imageDir.
-        ApkInstaller.get(it, "/image/{path...}", new StaticFileHandler(imageDir, null, 7));
+        RoutingBuilderKt.get(routing, "/image/{path...}", new StaticFileHandler(imageDir, null, 7));
         // The trailing number picks which operation the shared handler class runs. Within each
         // class every path has its own number, so editing one number moves that endpoint to
         // another operation.
-        ApkInstaller.get(it, "/get-tv-config", new LanGetHandler(server, null, 1));
-        ApkInstaller.post(it, "/set-tv-config", new LanRouteHandler(server, null, 2));
-        ApkInstaller.post(it, "/preview-tv-config", new LanRouteHandler(server, null, 3));
-        ApkInstaller.post(it, "/preview", new LanRouteHandler(server, null, 4));
-        ApkInstaller.get(it, "/album-list", new LanGetHandler(server, null, 2));
-        ApkInstaller.post(it, "/create-album", new LanRouteHandler(server, null, 5));
-        ApkInstaller.post(it, "/update-album-name", new LanRouteHandler(server, null, 6));
-        ApkInstaller.post(it, "/delete-album", new LanRouteHandler(server, null, 7));
-        ApkInstaller.post(it, "/delete-album-images", new LanRouteHandler(server, null, 0));
-        ApkInstaller.post(it, "/set-album-use", new LanRouteHandler(server, null, 1));
-        ApkInstaller.get(it, "/get-album-image-list", new LanGetHandler(server, null, 0));
+        RoutingBuilderKt.get(routing, "/get-tv-config", new LanGetHandler(server, null, 1));
+        RoutingBuilderKt.post(routing, "/set-tv-config", new LanRouteHandler(server, null, 2));
+        RoutingBuilderKt.post(routing, "/preview-tv-config", new LanRouteHandler(server, null, 3));
+        RoutingBuilderKt.post(routing, "/preview", new LanRouteHandler(server, null, 4));
+        RoutingBuilderKt.get(routing, "/album-list", new LanGetHandler(server, null, 2));
+        RoutingBuilderKt.post(routing, "/create-album", new LanRouteHandler(server, null, 5));
+        RoutingBuilderKt.post(routing, "/update-album-name", new LanRouteHandler(server, null, 6));
+        RoutingBuilderKt.post(routing, "/delete-album", new LanRouteHandler(server, null, 7));
+        RoutingBuilderKt.post(routing, "/delete-album-images", new LanRouteHandler(server, null, 0));
+        RoutingBuilderKt.post(routing, "/set-album-use", new LanRouteHandler(server, null, 1));
+        RoutingBuilderKt.get(routing, "/get-album-image-list", new LanGetHandler(server, null, 0));
         // Only uploads also receive the store and imageDir, because they write image files.
-        ApkInstaller.post(it, "/upload-album-images", new AlbumUploadHandler(server, store, imageDir, null));
+        RoutingBuilderKt.post(routing, "/upload-album-images", new AlbumUploadHandler(server, store, imageDir, null));
         return Unit.INSTANCE;
     }
 }

@@ -9,12 +9,12 @@ import android.text.TextUtils
 import app.lan.LanRoutes
 import app.lan.NsdRegistrationListener
 import app.media.MultiViewHost
-import app.server.EmbeddedServer
 import app.util.AppExecutors
 import com.bumptech.glide.c
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import io.ktor.server.cio.CIO
+import io.ktor.server.engine.EmbeddedServer
 import io.ktor.server.engine.embeddedServer
 import io.ktor.server.routing.routing
 
@@ -23,7 +23,7 @@ class LanServer(@JvmField val context: Context) {
      * Stays null until a server is assigned; JvmField exposes it to Java as a plain field.
      */
     @JvmField
-    var session: EmbeddedServer? = null
+    var httpServer: EmbeddedServer<*, *>? = null
 
 
     // Gson that also writes null fields
@@ -41,7 +41,7 @@ class LanServer(@JvmField val context: Context) {
      */
     fun start() {
         val port = Integer.getInteger(PORT_PROPERTY, DEFAULT_PORT)
-        session = embeddedServer(CIO, port) {
+        httpServer = embeddedServer(CIO, port) {
             routing { LanRoutes(AppExecutors.getScreenSaverDir(), this@LanServer, null).invoke(this) }
         }.start(false)
         if (TextUtils.isEmpty(c.c_2)) {
@@ -58,8 +58,8 @@ class LanServer(@JvmField val context: Context) {
     fun stop() {
         nsdManager?.unregisterService(nsdListener)
         nsdManager = null
-        session?.stop()
-        session = null
+        httpServer?.stop()
+        httpServer = null
     }
 
     companion object {
