@@ -2,7 +2,7 @@ package endpoint
 
 import app.bus.EventBus
 import app.event.AlbumEvent
-import c7.z_2
+import app.lan.AlbumUploadCoroutine
 import com.bumptech.glide.d_2
 import com.torvotra.www.transport.ResponseDto
 import com.torvotra.www.transport.lan.LanServer
@@ -13,8 +13,7 @@ import io.ktor.server.request.receiveMultipart
 import io.ktor.server.response.respondText
 import io.ktor.server.routing.RoutingContext
 import java.io.File
-import q5.AlbumUploadCoroutine
-import z5.u_2
+import kotlin.jvm.internal.Ref
 
 /**
  * POST /upload-album-images (multipart): the form field name picks an album folder under
@@ -26,11 +25,11 @@ class AlbumUploadHandler(private val server: LanServer, store: Any?, private val
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: RoutingContext) {
         val call = scope.call
-        val folderRef = z_2()
+        val folderRef = Ref.ObjectRef<File?>()
         val files = ArrayList<File>()
-        val storePart = AlbumUploadCoroutine(imageDir, u_2(call), server, folderRef, files, null)
+        val storePart = AlbumUploadCoroutine(imageDir, scope, server, folderRef, files, null)
         call.receiveMultipart().forEachPart(storePart as suspend (PartData) -> Unit)
-        val album = folderRef.h as File?
+        val album = folderRef.element
         val response = if (album == null) {
             d_2.G(3)
         } else {

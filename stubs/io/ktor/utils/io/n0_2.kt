@@ -1,16 +1,8 @@
-// Ktor's channel helpers under their shrunk name, called with the caller's continuation (H1).
+// Compile stand-ins for channel helpers of Ktor's server pipeline (d closes a channel with a cause,
+// f copies one channel into another, A writes a packet); no job runs them.
 package io.ktor.utils.io
 
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-
 object n0_2 {
-    /** copyAndClose: copies source into destination, then closes destination (the upload's file parts). */
-    @JvmStatic
-    fun e(source: ByteReadChannel, destination: ByteWriteChannel, continuation: Continuation<Any?>): Any? =
-        suspend { source.copyAndClose(destination) }.startCoroutineUninterceptedOrReturn(continuation)
-
-    // d, f and A: compile stand-ins for the server pipeline's library internals; no job runs them.
     @JvmStatic
     fun d(channel: Any?, cause: Throwable?) {
     }

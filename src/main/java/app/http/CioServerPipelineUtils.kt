@@ -1,17 +1,18 @@
 @file:JvmName("CioServerPipelineUtils")
 
-package q5
+package app.http
 
 import aa.h0_2
 import aa.l0_2
 import app.bridge.s_2
+import app.coroutine.StateMachineContinuation
 import i5.w_2
-import i5.x_2
+import io.ktor.http.HttpStatusCode
 import io.ktor.utils.io.j_2
 import io.ktor.utils.io.k0_2
 import io.ktor.utils.io.n0_2
 import j5.o_2
-import n6.q_2
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import oa.k_2
 
 @JvmField
@@ -22,7 +23,7 @@ val logger: ma.b_2 = g6.b_2.a("io.ktor.server.cio.backend.ServerPipeline")
 val badRequestBytes: ia.a_2 = run {
     // Built once at load time and shared by every rejected request.
     val buffer = ia.a_2()
-    val statusCode = x_2.m.g
+    val statusCode = HttpStatusCode.BadRequest.value
     i7.e_2.K(buffer, "HTTP/1.0", 0, 14)
     buffer.r(32.toByte())
     i7.e_2.K(buffer, statusCode.toString(), 0, 14)
@@ -44,17 +45,17 @@ val badRequestBytes: ia.a_2 = run {
  * Copies each response channel received from [cfg] to the connection output and flushes it,
  * until no response arrives within [timeout].
  */
-fun serveConnection(cfg: ca.d_2, timeout: Long, connection: a0.g, continuation: t6.c): Any? {
+fun serveConnection(cfg: ca.d_2, timeout: Long, connection: a0.g, continuation: StateMachineContinuation): Any? {
     // A frame whose label has the sign bit set is being resumed; the bit is cleared and the frame
     // reused, otherwise a new frame wraps the caller.
-    val frame: c = if (continuation is c && (continuation.o and Int.MIN_VALUE) != 0) {
+    val frame: ServeConnectionFrame = if (continuation is ServeConnectionFrame && (continuation.o and Int.MIN_VALUE) != 0) {
         continuation.o = continuation.o - Int.MIN_VALUE
         continuation
     } else {
-        c(continuation)
+        ServeConnectionFrame(continuation)
     }
     var result = frame.n
-    val suspended = s6.a_2.COROUTINE_SUSPENDED
+    val suspended = COROUTINE_SUSPENDED
     var requests: s_2 = cfg
     var timeoutMillis = timeout
     var conn = connection
@@ -138,7 +139,7 @@ fun serveConnection(cfg: ca.d_2, timeout: Long, connection: a0.g, continuation: 
                 child = received
                 // A null result ends the loop and the function returns normally.
                 if (received == null) {
-                    return q_2.a
+                    return Unit
                 }
                 state = try {
                     val output = conn.i as j_2
@@ -178,13 +179,13 @@ fun serveConnection(cfg: ca.d_2, timeout: Long, connection: a0.g, continuation: 
 }
 
 /** Sends a channel holding [badRequestBytes] to [request] if it still accepts one, then closes it. */
-fun rejectWithBadRequest(request: ca.h_2, continuation: t6.c): Any? {
+fun rejectWithBadRequest(request: ca.h_2, continuation: StateMachineContinuation): Any? {
     // Same frame reuse rule as serveConnection, with the label kept in m.
-    val frame: d_2 = if (continuation is d_2 && (continuation.m and Int.MIN_VALUE) != 0) {
+    val frame: BadRequestFrame = if (continuation is BadRequestFrame && (continuation.m and Int.MIN_VALUE) != 0) {
         continuation.m = continuation.m - Int.MIN_VALUE
         continuation
     } else {
-        d_2(continuation)
+        BadRequestFrame(continuation)
     }
     val result = frame.l
     var channel = request
@@ -208,7 +209,7 @@ fun rejectWithBadRequest(request: ca.h_2, continuation: t6.c): Any? {
             frame.k = response
             frame.m = 1
             val written = n0_2.A(response, packet, frame)
-            val suspended = s6.a_2.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (written === suspended) {
                 return suspended
             }
@@ -217,7 +218,7 @@ fun rejectWithBadRequest(request: ca.h_2, continuation: t6.c): Any? {
     }
     // request is closed on every completed path, whether or not the bad-request bytes were sent.
     channel.h(null)
-    return q_2.a
+    return Unit
 }
 
 /**

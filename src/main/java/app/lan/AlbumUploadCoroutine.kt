@@ -1,13 +1,15 @@
-package q5
+package app.lan
 
 import aa.e0_2
 import aa.n_2
 import aa.o_2
-import b7.p_2
-import b7.q_2
-import c7.z_2
+import app.coroutine.StateMachineLambda
+import app.http.ServerRequestScope
 import com.torvotra.www.transport.ResponseDto
 import com.torvotra.www.transport.lan.LanServer
+import io.ktor.http.ContentType
+import io.ktor.http.content.PartData
+import io.ktor.server.routing.RoutingContext
 import io.ktor.utils.io.j_2
 import io.ktor.utils.io.n0_2
 import io.ktor.utils.io.s_2
@@ -16,17 +18,16 @@ import j5.h0_2
 import java.io.File
 import java.net.SocketAddress
 import java.util.regex.Pattern
-import l5.l_2
-import l5.m_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
 import oa.k_2
-import z5.t_2
-import z5.u_2
 
 /**
  * Suspend block with two variants chosen by [mode]: 0 runs the request handler of a server
  * connection, 1 stores one multipart part of an album upload.
  */
-class AlbumUploadCoroutine : t6.i_2, p_2 {
+class AlbumUploadCoroutine : StateMachineLambda, Function2<Any?, Any?, Any?> {
     /**
      * Resume point: 0 before the first step; mode 0 uses 1 while the handler runs; mode 1 uses 1
      * and 2 for the two fail responses and 3 while a file part is copied.
@@ -35,7 +36,7 @@ class AlbumUploadCoroutine : t6.i_2, p_2 {
     var label: Int = 0
 
     /**
-     * Receiver passed to e: the connection scope in mode 0, the multipart part in mode 1.
+     * Receiver passed to createCopy: the connection scope in mode 0, the multipart part in mode 1.
      */
     @JvmField
     var argument: Any? = null
@@ -50,18 +51,23 @@ class AlbumUploadCoroutine : t6.i_2, p_2 {
     @JvmField
     var resultFile: Any? = null
 
+    /** Mode 0: the output channel; mode 1: the album root folder. */
     @JvmField
     val source: Any?
 
+    /** Mode 0: the connection and its addresses; mode 1: the routing context of the upload call. */
     @JvmField
     val config: Any?
 
+    /** Mode 0: the upgrade signal; mode 1: the LAN server. */
     @JvmField
     val server: Any?
 
+    /** Mode 0: the request handler; mode 1: the holder of the album folder. */
     @JvmField
     val pipeline: Any?
 
+    /** Mode 0: the request; mode 1: the list of stored files. */
     @JvmField
     val sink: Any?
 
@@ -70,9 +76,9 @@ class AlbumUploadCoroutine : t6.i_2, p_2 {
         output: j_2,
         addresses: a0.g,
         upgraded: n_2?,
-        handler: q_2,
+        handler: Function3<Any?, Any?, Any?, Any?>,
         request: h0_2,
-        completion: r6.f_2?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         mode = 0
         resultFile = input
@@ -89,33 +95,33 @@ class AlbumUploadCoroutine : t6.i_2, p_2 {
      */
     constructor(
         file: File,
-        call: u_2,
+        routingContext: RoutingContext,
         lanServer: LanServer,
-        folderRef: z_2,
+        folderRef: Ref.ObjectRef<File?>,
         list: MutableList<File>,
-        completion: r6.f_2?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         mode = 1
         source = file
-        config = call
+        config = routingContext
         server = lanServer
         pipeline = folderRef
         sink = list
     }
 
     /**
-     * Each invocation runs on a fresh copy made by e, so label and argument are never shared
-     * between calls.
+     * Each invocation runs on a fresh copy made by createCopy, so label and argument are never
+     * shared between calls.
      */
-    override fun F(value: Any?, completion: Any?): Any? {
+    override fun invoke(value: Any?, completion: Any?): Any? {
         when (mode) {
-            0 -> return (e(value as e0_2, completion as r6.f_2) as AlbumUploadCoroutine).p(n6.q_2.a)
-            else -> return (e(value as m_2, completion as r6.f_2) as AlbumUploadCoroutine).p(n6.q_2.a)
+            0 -> return (createCopy(value as e0_2, completion as Continuation<Any?>) as AlbumUploadCoroutine).resumeStateMachine(Unit)
+            else -> return (createCopy(value as PartData, completion as Continuation<Any?>) as AlbumUploadCoroutine).resumeStateMachine(Unit)
         }
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun e(value: Any?, completion: r6.f_2): r6.f_2 {
+    override fun createCopy(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         when (mode) {
             0 -> {
                 val copy = AlbumUploadCoroutine(
@@ -123,7 +129,7 @@ class AlbumUploadCoroutine : t6.i_2, p_2 {
                     source as j_2,
                     config as a0.g,
                     server as n_2?,
-                    pipeline as q_2,
+                    pipeline as Function3<Any?, Any?, Any?, Any?>,
                     sink as h0_2,
                     completion
                 )
@@ -133,9 +139,9 @@ class AlbumUploadCoroutine : t6.i_2, p_2 {
             else -> {
                 val copy = AlbumUploadCoroutine(
                     source as File,
-                    config as u_2,
+                    config as RoutingContext,
                     server as LanServer,
-                    pipeline as z_2,
+                    pipeline as Ref.ObjectRef<File?>,
                     sink as MutableList<File>,
                     completion
                 )
@@ -146,9 +152,8 @@ class AlbumUploadCoroutine : t6.i_2, p_2 {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun p(result: Any?): Any? {
-        val unit = n6.q_2.a
-        val suspended = s6.a_2.COROUTINE_SUSPENDED
+    override fun resumeStateMachine(result: Any?): Any? {
+        val suspended = COROUTINE_SUSPENDED
         when (mode) {
             0 -> {
                 val upgraded = server as n_2?
@@ -170,7 +175,7 @@ class AlbumUploadCoroutine : t6.i_2, p_2 {
                     k_2.E(result)
                     val scope = argument as e0_2
                     val addresses = config as a0.g
-                    val requestScope = i_2(
+                    val requestScope = ServerRequestScope(
                         scope.i(),
                         resultFile as s_2,
                         output,
@@ -179,12 +184,12 @@ class AlbumUploadCoroutine : t6.i_2, p_2 {
                         upgraded
                     )
                     try {
-                        val handler = pipeline as q_2
+                        val handler = pipeline as Function3<Any?, Any?, Any?, Any?>
                         val request = sink as h0_2
                         // Set before the call so a suspended handler resumes into the label 1
                         // branch.
                         label = 1
-                        if (handler.E(requestScope, request, this) === suspended) {
+                        if (handler.invoke(requestScope, request, this) === suspended) {
                             return suspended
                         }
                     } catch (e: Throwable) {
@@ -205,22 +210,22 @@ class AlbumUploadCoroutine : t6.i_2, p_2 {
                             (upgraded as o_2).X(false)
                         }
                     }
-                    return unit
+                    return Unit
                 }
                 output.k()
                 if (upgraded != null) {
                     (upgraded as o_2).X(false)
                 }
-                return unit
+                return Unit
             }
             else -> {
                 val lanServer = server as LanServer
-                val call = config as u_2
-                val folderRef = pipeline as z_2
-                val part = argument as m_2?
+                val routingContext = config as RoutingContext
+                val folderRef = pipeline as Ref.ObjectRef<File?>
+                val part = argument as PartData?
                 if (label == 0) {
                     k_2.E(result)
-                    if (part is l_2) {
+                    if (part is PartData.FormItem) {
                         val disposition = part.contentDisposition
                         if (disposition?.parameter("name") == "name") {
                             val albumName = part.value
@@ -234,33 +239,29 @@ class AlbumUploadCoroutine : t6.i_2, p_2 {
                             // root and gets the same fail response as a missing folder.
                             val insideRoot = albumPath == rootPath || albumPath.startsWith(rootPath + File.separator)
                             if (!albumFolder.exists() || !insideRoot) {
-                                val response: t_2 = call.a
                                 val json = lanServer.gson.toJson(ResponseDto.createFail(1, "album no exist"))
-                                val contentType = i5.e_2.a
                                 // argument is cleared before suspending because the label 1 resume
                                 // path does not read the part.
                                 argument = null
                                 label = 1
-                                if (s5.b_2.V(response, json, contentType, this) === suspended) {
+                                if (KtorCalls.respondText(routingContext.call, json, ContentType.Application.Json, this) === suspended) {
                                     return suspended
                                 }
                                 g5.b_2.i("album not exist")
                                 return null
                             }
                             // Later file parts of the same upload are stored in this folder.
-                            folderRef.h = albumFolder
+                            folderRef.element = albumFolder
                         }
                     }
-                    if (part is l5.k_2) {
+                    if (part is PartData.FileItem) {
                         // A file part is accepted only after a valid name part in the same upload;
                         // otherwise fail code 3 is sent and nothing is written.
-                        if (folderRef.h == null) {
-                            val response: t_2 = call.a
+                        if (folderRef.element == null) {
                             val json = lanServer.gson.toJson(ResponseDto.createFail(3, "missing album name"))
-                            val contentType = i5.e_2.a
                             argument = null
                             label = 2
-                            if (s5.b_2.V(response, json, contentType, this) === suspended) {
+                            if (KtorCalls.respondText(routingContext.call, json, ContentType.Application.Json, this) === suspended) {
                                 return suspended
                             }
                             g5.b_2.i("folder is null")
@@ -269,8 +270,8 @@ class AlbumUploadCoroutine : t6.i_2, p_2 {
                         val originalName = part.originalFileName
                         var extension: String?
                         if (originalName != null) {
-                            val afterSlash = y9.n_2.r0(originalName, '/', originalName)
-                            val stripped = y9.n_2.r0(y9.n_2.r0(afterSlash, '\\', afterSlash), '.', "")
+                            val afterSlash = originalName.substringAfterLast('/', originalName)
+                            val stripped = afterSlash.substringAfterLast('\\', afterSlash).substringAfterLast('.', "")
                             extension = stripped
                             // The extension must be 1 to 10 ASCII letters or digits, so separators
                             // and dots from the sent name never reach the stored file name;
@@ -289,9 +290,9 @@ class AlbumUploadCoroutine : t6.i_2, p_2 {
                         // for example 123456.png; a name already taken, such as by a part stored in
                         // the same millisecond, moves on to the next millisecond.
                         var stamp = System.currentTimeMillis()
-                        while (!File(folderRef.h as File, "$stamp.$extension").createNewFile()) stamp++
+                        while (!File(folderRef.element, "$stamp.$extension").createNewFile()) stamp++
                         val fileName = "$stamp.$extension"
-                        val file = File(folderRef.h as File, fileName)
+                        val file = File(folderRef.element, fileName)
                         val content = part.provider()
                         // Writing runs in a separate context named file-writer, and the part
                         // content is copied into writeChannel.
@@ -301,7 +302,7 @@ class AlbumUploadCoroutine : t6.i_2, p_2 {
                         argument = part
                         resultFile = file
                         label = 3
-                        if (n0_2.e(content, writeChannel, this) === suspended) {
+                        if (KtorCalls.copyAndClose(content, writeChannel, this) === suspended) {
                             return suspended
                         }
                         (sink as MutableList<File>).add(file)
@@ -329,7 +330,7 @@ class AlbumUploadCoroutine : t6.i_2, p_2 {
                     (sink as MutableList<File>).add(file)
                 }
                 part!!.dispose()
-                return unit
+                return Unit
             }
         }
     }

@@ -1,6 +1,0 @@
-// Compile stand-in for a shrunk library internal; no job runs it.
-package c7;
-
-public final class z_2 {
-    public Object h;
-}
