@@ -1,4 +1,5 @@
-// Compile stand-in for a shrunk library internal; no job runs it.
+// Compile stand-in for Ktor's HTTP protocol versions as the CIO server pipeline compares them; no
+// job runs it.
 package i5;
 
 public final class w_2 {

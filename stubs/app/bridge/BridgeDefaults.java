@@ -1,4 +1,4 @@
-// Compile stand-in for a shrunk library internal; no job runs it.
+// Compile stand-in for the companion (factory) of a kotlinx.coroutines channel type; no job runs it.
 package app.bridge;
 
 public final class BridgeDefaults {

@@ -1,4 +1,4 @@
-// Compile stand-in for a shrunk library internal; no job runs it.
+// Compile stand-in for a kotlinx.coroutines channel interface; no job runs it.
 package app.bridge;
 
 public interface s_2 {

@@ -1,4 +1,5 @@
-// Compile stand-in for a shrunk library internal; no job runs it.
+// Kotlin's BaseContinuationImpl, which is internal to the standard library: the base of the
+// coroutine classes in app.coroutine; no job runs it.
 package app.coroutine;
 
 import kotlin.coroutines.Continuation;

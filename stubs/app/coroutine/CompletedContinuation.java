@@ -1,4 +1,4 @@
-// Compile stand-in for a shrunk library internal; no job runs it.
+// Kotlin's CompletedContinuation, which is internal to the standard library; no job runs it.
 package app.coroutine;
 
 import kotlin.coroutines.Continuation;

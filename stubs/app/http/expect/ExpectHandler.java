@@ -1,4 +1,4 @@
-// Compile stand-in for a shrunk library internal; no job runs it.
+// Compile stand-in for the job-holding scope of Ktor's expect-continue handler; no job runs it.
 package app.http.expect;
 
 import kotlinx.coroutines.Job;

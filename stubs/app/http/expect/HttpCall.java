@@ -1,4 +1,5 @@
-// Compile stand-in for a shrunk library internal; no job runs it.
+// Compile stand-in for a Ktor application call as the expect-continue handler reads it; no job runs
+// it.
 package app.http.expect;
 
 import app.http.server.HttpRequest;

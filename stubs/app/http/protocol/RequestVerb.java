@@ -1,4 +1,5 @@
-// Compile stand-in for a shrunk library internal; no job runs it.
+// Compile stand-in for Ktor's HTTP methods as the expect-continue handler compares them; no job
+// runs it.
 package app.http.protocol;
 
 public final class RequestVerb {

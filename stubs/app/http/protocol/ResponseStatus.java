@@ -1,4 +1,4 @@
-// Compile stand-in for a shrunk library internal; no job runs it.
+// Compile stand-in for Ktor's HTTP status codes (417 Expectation Failed); no job runs it.
 package app.http.protocol;
 
 public final class ResponseStatus {

@@ -1,4 +1,4 @@
-// Compile stand-in for a shrunk library internal; no job runs it.
+// Compile stand-in for a Ktor server request as the expect-continue handler reads it; no job runs it.
 package app.http.server;
 
 import io.ktor.http.Headers;

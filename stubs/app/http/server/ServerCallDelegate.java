@@ -1,4 +1,5 @@
-// Compile stand-in for a shrunk library internal; no job runs it.
+// Compile stand-in for a Ktor callback that the suspend helpers of app.http.expect run with a Unit
+// subject; no job runs it.
 package app.http.server;
 
 public interface ServerCallDelegate {

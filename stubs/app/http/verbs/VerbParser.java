@@ -1,4 +1,4 @@
-// Compile stand-in for a shrunk library internal; no job runs it.
+// Compile stand-in for Ktor's parsing of an HTTP method name; no job runs it.
 package app.http.verbs;
 
 import app.http.protocol.RequestVerb;

@@ -1,4 +1,4 @@
-// Compile stand-in for a shrunk library internal; no job runs it.
+// Compile stand-in for Ktor's LockFreeLinkedListHead (a adds a node at the end); no job runs it.
 package io.ktor.util.internal;
 
 public class a_2 extends b_2 {

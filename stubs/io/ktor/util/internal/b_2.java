@@ -1,4 +1,4 @@
-// Compile stand-in for a shrunk library internal; no job runs it.
+// Compile stand-in for Ktor's LockFreeLinkedListNode (c is next, f is nextNode); no job runs it.
 package io.ktor.util.internal;
 
 public class b_2 {

@@ -1,4 +1,5 @@
-// Compile stand-in for a shrunk library internal; no job runs it.
+// Compile stand-in for Ktor's ByteChannel as the CIO server pipeline uses it (k closes it, i flushes
+// it); no job runs it.
 package io.ktor.utils.io;
 
 public class j_2 implements s_2 {
