@@ -215,7 +215,6 @@ class LanRouteHandler(
         val body = readBody(scope.call)
         val req = server.gson.fromJson(body, NameReq::class.java)
         val albumName = req.getName()
-        val executor = AppExecutors.singleThreadExecutor
         var response: ResponseDto
         // This check runs before anything touches the disk, so an album for which c.E holds is
         // never deleted. That case always returns code 10.
@@ -238,7 +237,7 @@ class LanRouteHandler(
      * resolves outside it. This mapping must stay aligned with the other helpers because d_2.G
      * turns each code into a response.
      */
-    private fun deleteImagesFromAlbum(albumName: String?, array: List<String>?): Int {
+    private fun deleteImagesFromAlbum(albumName: String?, imageNames: List<String>?): Int {
         var status = 1
         val localDir = AppExecutors.getScreenSaverDir()
         if (localDir.exists()) {
@@ -248,7 +247,7 @@ class LanRouteHandler(
             } else {
                 // A null image list throws here rather than yielding a status. Names that resolve
                 // outside the album are skipped, yet the call still returns 0.
-                for (imageName in array!!) {
+                for (imageName in imageNames!!) {
                     val imageFile = File(albumDir, imageName)
                     if (isWithin(albumDir, imageFile)) {
                         FileUtils.deleteRecursively(imageFile)

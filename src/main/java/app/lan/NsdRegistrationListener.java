@@ -16,11 +16,11 @@ import app.events.DeviceNameEvent;
  */
 public final class NsdRegistrationListener implements NsdManager.RegistrationListener {
     @Override
-    public final void onRegistrationFailed(NsdServiceInfo nsdServiceInfo, int i) {
+    public final void onRegistrationFailed(NsdServiceInfo nsdServiceInfo, int errorCode) {
     }
 
     @Override
-    public final void onUnregistrationFailed(NsdServiceInfo nsdServiceInfo, int i) {
+    public final void onUnregistrationFailed(NsdServiceInfo nsdServiceInfo, int errorCode) {
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class NsdRegistrationListener implements NsdManager.RegistrationLis
         // NSD can register under a different name than requested. The preference is written only
         // when that name differs from the cached one, so re-registering under the same name skips
         // the write.
-        if ((TextUtils.isEmpty(com.bumptech.glide.c.c_2) || !com.bumptech.glide.c.c_2.equals(serviceName))) {
+        if (TextUtils.isEmpty(com.bumptech.glide.c.c_2) || !com.bumptech.glide.c.c_2.equals(serviceName)) {
             MultiViewHost.getInstance().saveString("nsd_name", serviceName);
             com.bumptech.glide.c.c_2 = serviceName;
         }

@@ -20,7 +20,6 @@ public final class PreviewLauncher implements Runnable {
 
     @Override
     public final void run() {
-        int NONE = MainActivity.NONE;
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtra("isOpenPreview", showPreview);
         // context is the LAN server's application context: the main screen comes back in its own

@@ -29,8 +29,8 @@ import reflection.ReflectedParameter;
  */
 public abstract class RouteFilters {
     public static final ThreadLocal localCache = new ThreadLocal();
-    public static final Class annotatedType = RequestScope.class;
-    public static final Class excludedType = RequestContext.class;
+    public static final Class scopeType = RequestScope.class;
+    public static final Class contextType = RequestContext.class;
 
     /**
      * Sorts by the three selectors in order, each later selector breaking ties left by the earlier
@@ -47,7 +47,7 @@ public abstract class RouteFilters {
         // looked at.
         if (!function.isAbstract() && !function.isExternal() && !function.isInline() && !function.isOperator()) {
             ReflectedParameter receiver = DateFormatter.getReceiverParameter(function);
-            if (receiver == null || hasRawTypeAssignableTo(receiver, excludedType) || hasRawTypeAssignableTo(receiver, annotatedType)) {
+            if (receiver == null || hasRawTypeAssignableTo(receiver, contextType) || hasRawTypeAssignableTo(receiver, scopeType)) {
                 Method method = JvmMapping.getJavaMethod(function);
                 // A function that maps to no Java method is accepted. A static method with no
                 // parameters is rejected.

@@ -21,10 +21,10 @@ suspend fun expectContinueHandler(call: HttpCall, cfg: ExpectHandler, input: k0_
     val req = call.request
     // Lowercased so the match on "100-continue" ignores case.
     val expect = req.headers.get("Expect")?.lowercase()
-    val cl = req.headers.get("Content-Length")?.toLongOrNull()
+    val contentLength = req.headers.get("Content-Length")?.toLongOrNull()
     // Any Transfer-Encoding counts as a body; Content-Length counts only when positive, so zero
     // means none.
-    val hasBody = req.headers.get("Transfer-Encoding") != null || cl != null && cl > 0
+    val hasBody = req.headers.get("Transfer-Encoding") != null || contentLength != null && contentLength > 0
     val method = VerbParser.parse(req.rawVerb())
     // Nothing is written unless Expect is present, the verb is not exempt, and a body is expected.
     if (expect != null && method != RequestVerb.exempt && hasBody) {
