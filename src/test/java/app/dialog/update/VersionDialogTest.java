@@ -31,7 +31,7 @@ import java.util.function.Supplier;
 import cloud.CloudServer;
 
 /**
- * J11: MainActivity asks the cloud stand-in for the version record; a newer one opens the dialog,
+ * MainActivity asks the cloud stand-in for the version record; a newer one opens the dialog,
  * whose OK downloads, verifies and installs the APK.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import app.util.MotionStateHelper;
 import session.AppSessionHolder;
 
 /**
- * J6: the greetings panel, its text edited in EditActivity, its alignment, Move and the main screen.
+ * The greetings panel, its text edited in EditActivity, its alignment, Move and the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")

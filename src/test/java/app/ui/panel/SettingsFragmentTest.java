@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J8: the language rows of the settings panel set the app's locale; the relaunched main screen
+ * The language rows of the settings panel set the app's locale; the relaunched main screen
  * shows it with the panel still open.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import app.config.TimeConfigStore;
 import app.util.MotionStateHelper;
 
 /**
- * J4: the Time panel saves the chosen clock style and font colour, the main screen shows that
+ * The Time panel saves the chosen clock style and font colour, the main screen shows that
  * clock, and Delete removes it.
  */
 @RunWith(RobolectricTestRunner.class)

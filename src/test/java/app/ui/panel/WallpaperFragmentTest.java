@@ -46,7 +46,7 @@ import app.util.AppExecutors;
 import cloud.CloudServer;
 
 /**
- * J7: the album grid of the wallpaper panel, choosing an album for the slideshow, and the bind QR
+ * The album grid of the wallpaper panel, choosing an album for the slideshow, and the bind QR
  * code of the Connect tab.
  */
 @RunWith(RobolectricTestRunner.class)

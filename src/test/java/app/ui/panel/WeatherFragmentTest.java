@@ -37,7 +37,7 @@ import app.util.MotionStateHelper;
 import cloud.CloudServer;
 
 /**
- * J5: the weather panel, the city picked in EditActivity and the weather view on the main screen,
+ * The weather panel, the city picked in EditActivity and the weather view on the main screen,
  * fed by the cloud stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

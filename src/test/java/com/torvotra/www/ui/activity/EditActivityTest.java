@@ -30,7 +30,7 @@ import cloud.CloudServer;
 import session.AppSessionHolder;
 
 /**
- * J10: the city search and pick (type 2) and the greetings text (type 1).
+ * The city search and pick (type 2) and the greetings text (type 1).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")

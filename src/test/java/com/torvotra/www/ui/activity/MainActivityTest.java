@@ -47,7 +47,7 @@ import app.util.MotionStateHelper;
 import session.AppSessionHolder;
 
 /**
- * J3: the slideshow of the selected album, its reload, the stored components on the grid and the
+ * The slideshow of the selected album, its reload, the stored components on the grid and the
  * settings panels.
  */
 @RunWith(RobolectricTestRunner.class)

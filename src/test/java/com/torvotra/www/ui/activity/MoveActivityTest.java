@@ -29,7 +29,7 @@ import app.config.TimeConfigStore;
 import app.util.MotionStateHelper;
 
 /**
- * J9: the D-pad moves a component over the 5x3 grid and OK saves the cell, which the main screen
+ * The D-pad moves a component over the 5x3 grid and OK saves the cell, which the main screen
  * then uses.
  */
 @RunWith(RobolectricTestRunner.class)

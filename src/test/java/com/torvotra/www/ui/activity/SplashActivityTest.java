@@ -28,7 +28,7 @@ import java.time.Duration;
 import cloud.CloudServer;
 
 /**
- * J1: the consent dialog on first start, its links from the cloud stand-in, and the stored consent.
+ * The consent dialog on first start, its links from the cloud stand-in, and the stored consent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {

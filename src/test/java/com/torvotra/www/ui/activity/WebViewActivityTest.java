@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J2: the page of the url extra loads under a progress bar; Back leaves the page once there is no
+ * The page of the url extra loads under a progress bar; Back leaves the page once there is no
  * history.
  */
 @RunWith(RobolectricTestRunner.class)
