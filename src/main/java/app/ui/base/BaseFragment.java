@@ -1,7 +1,5 @@
 package app.ui.base;
 
-import android.content.Context;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,18 +8,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 /**
  * A settings panel: inflates getLayoutId(), hands the view to initViews, shows the panel of a tab
  * when the tab gets focus, and refreshes its component preview each time it resumes.
  */
 public abstract class BaseFragment extends Fragment implements View.OnFocusChangeListener {
-    /**
-     * Set by w() once the view is torn down.
-     */
-    public boolean I;
-
     public abstract int getLayoutId();
 
     public abstract void initViews(View view);
@@ -29,10 +21,6 @@ public abstract class BaseFragment extends Fragment implements View.OnFocusChang
     public abstract void onTabSelected(int id);
 
     public void refreshHeader() {
-    }
-
-    public void w() {
-        I = true;
     }
 
     @Nullable
@@ -55,31 +43,9 @@ public abstract class BaseFragment extends Fragment implements View.OnFocusChang
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        w();
-    }
-
-    @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             onTabSelected(v.getId());
         }
-    }
-
-    public final FragmentActivity F() {
-        return requireActivity();
-    }
-
-    public final FragmentActivity g() {
-        return getActivity();
-    }
-
-    public final Context i() {
-        return getContext();
-    }
-
-    public final Resources l() {
-        return getResources();
     }
 }

@@ -78,8 +78,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (res == 0) {
                         EventBus.getDefault().post(new RefreshEvent());
                     } else if (res != 10) {
-                        // The hint is skipped when g() returns null.
-                        if (fragment.g() != null) AppHelper.getInstance().showToast(fragment.g(), R.string.hint_album_empty);
+                        // The hint is skipped when getActivity() returns null.
+                        if (fragment.getActivity() != null) AppHelper.getInstance().showToast(fragment.getActivity(), R.string.hint_album_empty);
                     }
                 }
             }

@@ -80,7 +80,7 @@ public final class GreetingsActionListener implements IntSelectionListener, Clic
                 // now holds.
                 GreetingsConfigEntity config = (GreetingsConfigEntity) holder.m();
                 fragment.alignmentAdapter.select(config.getAlignment());
-                AppHelper.getInstance().showToast(fragment.g(), R.string.hint_greetings_deleted);
+                AppHelper.getInstance().showToast(fragment.getActivity(), R.string.hint_greetings_deleted);
                 break;
             }
             case 1: {
@@ -89,7 +89,7 @@ public final class GreetingsActionListener implements IntSelectionListener, Clic
                 // Null when registration was refused in onViewCreated; the edit tap then does
                 // nothing.
                 if (launcher != null) {
-                    Intent intent = new Intent(fragment.i(), EditActivity.class);
+                    Intent intent = new Intent(fragment.getContext(), EditActivity.class);
                     // Greetings editing uses type 1; the move screen gets 2 here and 0 from the
                     // time panel.
                     intent.putExtra("type", 1);
@@ -103,10 +103,10 @@ public final class GreetingsActionListener implements IntSelectionListener, Clic
                 h_2 holder = AppSessionHolder.store;
                 // Nothing to move without text, so a tip is shown instead.
                 if (TextUtils.isEmpty(((GreetingsConfigEntity) holder.m()).getText())) {
-                    AppHelper.getInstance().showToast(frag.g(), R.string.hint_greetings);
+                    AppHelper.getInstance().showToast(frag.getActivity(), R.string.hint_greetings);
                     return;
                 }
-                Context ctx = frag.i();
+                Context ctx = frag.getContext();
                 int noAnim = MoveActivity.NONE;
                 Intent intent = new Intent(ctx, MoveActivity.class);
                 intent.putExtra("type", 2);

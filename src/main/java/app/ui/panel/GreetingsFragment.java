@@ -53,7 +53,7 @@ public class GreetingsFragment extends BaseFragment {
                 view.findViewById(R.id.blurView_greetings_tabs),
                 blurViewStyle = view.findViewById(R.id.blurView_greetings_style)
         };
-        ((BaseActivity) F()).setupBlurViews(blurViews);
+        ((BaseActivity) requireActivity()).setupBlurViews(blurViews);
 
         TextView tabEdit = view.findViewById(R.id.tv_tab_greetings_edit);
         TextView tabStyle = view.findViewById(R.id.tv_tab_greetings_style);
@@ -72,7 +72,7 @@ public class GreetingsFragment extends BaseFragment {
         tabDelete.setOnFocusChangeListener(this);
 
         RecyclerView stylesRecycler = view.findViewById(R.id.rv_greetings_style);
-        String[] entries = l().getStringArray(R.array.array_alignment);
+        String[] entries = getResources().getStringArray(R.array.array_alignment);
         alignmentAdapter = new SelectableAdapter(R.id.tv_tab_greetings_style, Arrays.asList(entries));
         // The selection mirrors the stored alignment and is set before the listener is attached.
         alignmentAdapter.select(((GreetingsConfigEntity) AppSessionHolder.store.m()).getAlignment());
@@ -93,16 +93,16 @@ public class GreetingsFragment extends BaseFragment {
         if (tab == R.id.tv_tab_greetings_edit || tab == R.id.tv_tab_greetings_move
                 || tab == R.id.tv_tab_greetings_delete) {
             // The style tab gets no tip.
-            AppHelper.getInstance().showToast(g(), R.string.ok_tip);
+            AppHelper.getInstance().showToast(getActivity(), R.string.ok_tip);
         }
     }
 
     @Override
-    public final void w() {
+    public final void onDestroyView() {
         // Undoes the registration made in onViewCreated, so config events stop reaching a detached
         // view.
         EventBus.getInstance().unregister(ConfigChangedEvent.class, listener);
-        I = true;
+        super.onDestroyView();
     }
 
     /**

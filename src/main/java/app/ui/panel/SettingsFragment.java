@@ -29,10 +29,10 @@ public class SettingsFragment extends BaseFragment {
                 view.findViewById(R.id.blurView_settings_tabs),
                 view.findViewById(R.id.blurView_settings_language)
         };
-        ((BaseActivity) F()).setupBlurViews(blurViews);
+        ((BaseActivity) requireActivity()).setupBlurViews(blurViews);
 
         RecyclerView languagesRecycler = view.findViewById(R.id.rv_language);
-        String[] entries = l().getStringArray(R.array.array_language);
+        String[] entries = getResources().getStringArray(R.array.array_language);
         SelectableAdapter adapter = new SelectableAdapter(R.id.tv_tab_settings_language, Arrays.asList(entries));
         // Index 1 means the second language, so the order of array_language must match this
         // mapping.

@@ -41,7 +41,7 @@ public final class TimeActionListener implements IntSelectionListener, ItemClick
         TimeFragment frag = fragment;
         // The header is rebuilt only when store.E returns true; the old view is removed first so
         // the frame never holds two.
-        if (store.E(frag.g(), ((ClockItemView) view).getViewType(), index)) {
+        if (store.E(frag.getActivity(), ((ClockItemView) view).getViewType(), index)) {
             if (frag.headerView != null) {
                 frag.contentFrame.removeView(frag.headerView);
                 frag.headerView = null;
@@ -73,7 +73,7 @@ public final class TimeActionListener implements IntSelectionListener, ItemClick
                 frag.fontAdapter.select(cfg.getFont_color());
                 TimeConfigEntity cfg2 = (TimeConfigEntity) store.m();
                 frag.dateAdapter.select(cfg2.getShow_date());
-                AppHelper.getInstance().showToast(frag.g(), R.string.hint_time_deleted);
+                AppHelper.getInstance().showToast(frag.getActivity(), R.string.hint_time_deleted);
                 return;
             }
             case 2: {
@@ -82,9 +82,9 @@ public final class TimeActionListener implements IntSelectionListener, ItemClick
                 frag = fragment;
                 // A negative style id blocks the move and shows hint_time instead.
                 if (((TimeConfigEntity) TimeConfigStore.store.m()).getStyle_id() < 0) {
-                    AppHelper.getInstance().showToast(frag.g(), R.string.hint_time);
+                    AppHelper.getInstance().showToast(frag.getActivity(), R.string.hint_time);
                 } else {
-                    Context ctx = frag.i();
+                    Context ctx = frag.getContext();
                     int noAnim = MoveActivity.NONE;
                     Intent intent = new Intent(ctx, MoveActivity.class);
                     // Type 0 marks time; the greetings panel sends 2.

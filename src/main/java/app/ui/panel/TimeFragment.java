@@ -50,7 +50,7 @@ public class TimeFragment extends BaseFragment {
     public BlurView dateBlur;
 
     /**
-     * The same instance is registered in initViews and unregistered in w(), so it must stay a
+     * The same instance is registered in initViews and removed in onDestroyView, so it must stay a
      * single final field for unregister to match.
      */
     public final ActivityHolder eventListener = new ActivityHolder(27, this);
@@ -68,10 +68,10 @@ public class TimeFragment extends BaseFragment {
         fontBlur    = view.findViewById(R.id.blurView_time_font);    // 字体属性区域
         dateBlur    = view.findViewById(R.id.blurView_time_date);    // 日期配置区域
 
-        // All four blur panels go to the host in one call. F() must be a BaseActivity, or the cast
-        // throws ClassCastException.
+        // All four blur panels go to the host in one call. The activity must be a BaseActivity, or
+        // the cast throws ClassCastException.
         BlurView[] blurViews = {tabsBlur, styleBlur, fontBlur, dateBlur};
-        ((BaseActivity) F()).setupBlurViews(blurViews);
+        ((BaseActivity) requireActivity()).setupBlurViews(blurViews);
 
 
         // 配置 Tab 区域与菜单
@@ -136,7 +136,7 @@ public class TimeFragment extends BaseFragment {
 
         // 字体设置
         RecyclerView rv_font = view.findViewById(R.id.rv_time_font);
-        List<String> colors = Arrays.asList(l().getStringArray(R.array.array_font_color));
+        List<String> colors = Arrays.asList(getResources().getStringArray(R.array.array_font_color));
         fontAdapter = new SelectableAdapter(R.id.tv_tab_time_font, colors);
         List classNames2 = TimeStyleList.styleNames;
         androidx.fragment.app.h_2 configStore = TimeConfigStore.store;
@@ -149,7 +149,7 @@ public class TimeFragment extends BaseFragment {
 
         // 日期设置
         RecyclerView rv_date = view.findViewById(R.id.rv_time_date);
-        List<String> styles = Arrays.asList(l().getStringArray(R.array.array_time_date));
+        List<String> styles = Arrays.asList(getResources().getStringArray(R.array.array_time_date));
         dateAdapter = new SelectableAdapter(R.id.tv_tab_time_date, styles);
         // show_date is likewise a position in array_time_date.
         int index_date = ((TimeConfigEntity) configStore.m()).getShow_date();
@@ -184,7 +184,7 @@ public class TimeFragment extends BaseFragment {
         dateBlur .setVisibility(id == R.id.tv_tab_time_date   ? View.VISIBLE : View.GONE);
 
         if (id == R.id.tv_tab_time_move || id == R.id.tv_tab_time_delete) {
-            AppHelper.getInstance().showToast(g(), R.string.ok_tip);
+            AppHelper.getInstance().showToast(getActivity(), R.string.ok_tip);
         }
     }
 
@@ -205,10 +205,10 @@ public class TimeFragment extends BaseFragment {
     }
 
     @Override
-    public final void w() {
+    public final void onDestroyView() {
         // Must pass the same listener instance that initViews registered.
         EventBus.getInstance().unregister(TimeConfigEvent.class, eventListener);
-        I = true;
+        super.onDestroyView();
     }
 
 }

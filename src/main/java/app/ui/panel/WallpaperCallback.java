@@ -46,7 +46,7 @@ public final class WallpaperCallback
                 AlbumEvent event = (AlbumEvent) e;
                 // Reloads only while the owner has a context. The result comes back through a
                 // kind-1 callback to onItemsLoaded.
-                if (owner.i() != null) {
+                if (owner.getContext() != null) {
                     WallpaperCallback callback = new WallpaperCallback(owner, 1);
                     AppExecutors.workerPool.execute(new DispatchTask(14, callback));
                 }
@@ -76,7 +76,7 @@ public final class WallpaperCallback
     @Override
     public void onAction() {
         // Does nothing while the owner is detached. previewData is always sent as null.
-        Context ctx = owner.i();
+        Context ctx = owner.getContext();
         if (ctx != null) {
             int initialValue = PreviewActivity.INITIAL_VALUE;
             Intent intent = new Intent(ctx, PreviewActivity.class);

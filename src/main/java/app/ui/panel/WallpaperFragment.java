@@ -55,7 +55,7 @@ public class WallpaperFragment extends BaseFragment {
     public TextView connectTab, equipmentNameView;
 
     /**
-     * Kept as fields so that w() unregisters exactly the instances initViews registered.
+     * Kept as fields so that onDestroyView unregisters exactly the instances initViews registered.
      */
     public final WallpaperCallback appEventListener
             = new WallpaperCallback(this, 2);
@@ -87,7 +87,7 @@ public class WallpaperFragment extends BaseFragment {
 
 
         BlurView[] blurViews = {tabsBlur, selectBlur, playbackBlur, qrAppBlur, qrBindBlur};
-        ((BaseActivity) F()).setupBlurViews(blurViews);
+        ((BaseActivity) requireActivity()).setupBlurViews(blurViews);
 
         TextView tab_select   = view.findViewById(R.id.tv_tab_wallpaper_select);
         TextView tab_playback = view.findViewById(R.id.tv_tab_wallpaper_playback);
@@ -101,7 +101,7 @@ public class WallpaperFragment extends BaseFragment {
         tab_preview.setOnFocusChangeListener(this);
 
         RecyclerView rvSelect = view.findViewById(R.id.rv_wallpaper_select);
-        float density = l().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
         // Converts 2 dp to pixels, rounding to nearest. At density 2.75: 2 × 2.75 + 0.5 = 6.0,
         // which gives 6 px.
         int margin = (int) (2 * density + 0.5f);
@@ -112,7 +112,7 @@ public class WallpaperFragment extends BaseFragment {
         rvSelect.setAdapter(wallpaperAdapter);
         // The first album load runs only when a context is available; later loads come from
         // AlbumEvent.
-        if (i() != null) {
+        if (getContext() != null) {
             WallpaperCallback callback
                     = new WallpaperCallback(this, 1);
             AppExecutors.workerPool.execute(new DispatchTask(
@@ -123,7 +123,7 @@ public class WallpaperFragment extends BaseFragment {
         // 播放设置
         RecyclerView intervalRv  = view.findViewById(R.id.rv_wallpaper_duration);
         List<String> intervalOptions = Arrays
-                .asList(l().getStringArray(R.array.array_per_slide));
+                .asList(getResources().getStringArray(R.array.array_per_slide));
         durationAdapter = new SelectableAdapter(R.id.tv_tab_wallpaper_playback, intervalOptions);
         durationAdapter.listener = new ThrowHelpers(5);
         intervalRv.setAdapter(durationAdapter);
@@ -161,7 +161,7 @@ public class WallpaperFragment extends BaseFragment {
         // The preview tab hides all three areas and only shows a toast.
         connectLayout.setVisibility(id == R.id.tv_tab_wallpaper_connect ? View.VISIBLE : View.GONE);
         if (id == R.id.tv_tab_wallpaper_preview) {
-            AppHelper.getInstance().showToast(g(), R.string.ok_tip);
+            AppHelper.getInstance().showToast(getActivity(), R.string.ok_tip);
         }
     }
 
@@ -186,13 +186,13 @@ public class WallpaperFragment extends BaseFragment {
     }
 
     @Override
-    public final void w() {
+    public final void onDestroyView() {
         // Each call must use the same listener instance registered in initViews.
         EventBus.getInstance().unregister(DeviceNameEvent.class, appEventListener);
         EventBus.getInstance().unregister(AlbumEvent.class, bindEventListener);
         EventBus.getInstance().unregister(SelectTabEvent.class, playbackEventListener);
         loadExecutor.shutdown();
-        I = true;
+        super.onDestroyView();
     }
 
 }

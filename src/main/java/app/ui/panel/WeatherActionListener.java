@@ -77,7 +77,7 @@ public final class WeatherActionListener
         // The old view is replaced only when E reports the style change was applied. itemView must
         // be a ClockItemView.
         if (store.E(
-                this.owner.g(),
+                this.owner.getActivity(),
                         ((ClockItemView) itemView).getViewType(),
                 position
         )) {
@@ -94,8 +94,8 @@ public final class WeatherActionListener
     public void onAction() {
         switch (this.kind) {
             case 2 -> {
-                // Assumes the owner is attached: i() is used here without a null check.
-                Context context = this.owner.i();
+                // Assumes the owner is attached: getContext() is used here without a null check.
+                Context context = this.owner.getContext();
                 int config_weather = EditActivity.NONE;
                 Intent intent = new Intent(context, EditActivity.class);
                 intent.putExtra(
@@ -111,11 +111,11 @@ public final class WeatherActionListener
                 // instead of the move screen.
                 if (styleId < 0) {
                     AppHelper.getInstance().showToast(
-                            this.owner.g(),
+                            this.owner.getActivity(),
                             R.string.hint_weather
                     );
                 } else {
-                    Context context = this.owner.i();
+                    Context context = this.owner.getContext();
                     int move_weather = MoveActivity.NONE;
                     Intent intent = new Intent(context, MoveActivity.class);
                     intent.putExtra(
@@ -134,7 +134,7 @@ public final class WeatherActionListener
                     this.owner.contentFrame.removeView(this.owner.weatherView);
                     this.owner.weatherView = null;
                 }
-                AppHelper.getInstance().showToast(this.owner.g(), R.string.hint_weather_deleted);
+                AppHelper.getInstance().showToast(this.owner.getActivity(), R.string.hint_weather_deleted);
             }
         }
     }

@@ -38,7 +38,7 @@ public class WeatherFragment extends BaseFragment {
     public final ArrayList<View> weatherViews = new ArrayList<>();
 
     /**
-     * The same instance is registered in initViews and unregistered in w().
+     * The same instance is registered in initViews and unregistered in onDestroyView.
      */
     public final WeatherActionListener eventListener = new WeatherActionListener(this, 0);
 
@@ -51,7 +51,7 @@ public class WeatherFragment extends BaseFragment {
     public final void initViews(View view) {
         BlurView tabsBlur = view.findViewById(R.id.blurView_weather_tabs);
         styleBlur = view.findViewById(R.id.blurView_weather_styles);
-        ((BaseActivity) F()).setupBlurViews(tabsBlur, styleBlur);
+        ((BaseActivity) requireActivity()).setupBlurViews(tabsBlur, styleBlur);
 
         TextView tab_select = view.findViewById(R.id.tv_tab_weather_select);
         TextView tab_city   = view.findViewById(R.id.tv_tab_weather_city);
@@ -109,13 +109,13 @@ public class WeatherFragment extends BaseFragment {
 
         if (id == R.id.tv_tab_weather_city || id == R.id.tv_tab_weather_move
                 || id == R.id.tv_tab_weather_delete) {
-            AppHelper.getInstance().showToast(g(), R.string.ok_tip);
+            AppHelper.getInstance().showToast(getActivity(), R.string.ok_tip);
         }
     }
 
     @Override
-    public final void w() {
+    public final void onDestroyView() {
         EventBus.getInstance().unregister(WeatherConfigEvent.class, eventListener);
-        I = true;
+        super.onDestroyView();
     }
 }
