@@ -378,7 +378,6 @@ public final class DispatchTask implements Runnable {
             }
             case 18: {
                 SplashActivity activity = (SplashActivity) target;
-                int value = SplashActivity.INITIAL_VALUE;
                 // A splash that is finishing or destroyed never starts MainActivity.
                 if (activity.isFinishing() || activity.isDestroyed()) {
                     return;

@@ -50,7 +50,6 @@ public final class GreetingEditorListener implements TextView.OnEditorActionList
             __activity.finish();
             return true;
         }
-        int none = EditActivity.NONE;
         return false;
     }
 }

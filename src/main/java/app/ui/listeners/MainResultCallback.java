@@ -25,13 +25,11 @@ implements ResultListener {
         switch (this.mode) {
             case 0: {
                 RefreshEvent refreshEvent = (RefreshEvent) event;
-                int none = MainActivity.NONE;
                 this.activity.loadData();
                 return;
             }
             default: {
                 AlbumEvent albumEvent = (AlbumEvent) event;
-                int none = MainActivity.NONE;
                 // Reload when the album on show was updated or renamed (E() holds for its new name).
                 if (albumEvent.updated && com.bumptech.glide.c.E(albumEvent.album) || com.bumptech.glide.c.E(albumEvent.newName)) {
                     this.activity.loadData();

@@ -16,7 +16,6 @@ public final class MoveFocusListener implements ViewTreeObserver.OnGlobalFocusCh
 
     @Override
     public final void onGlobalFocusChanged(View view, View view1) {
-        int _n = MoveActivity.NONE;
         // view1 is the newly focused view. Only views tagged with an Integer move the highlight,
         // and a tag of any other type throws ClassCastException.
         Object tag = view1 == null ? null : view1.getTag();

@@ -39,7 +39,6 @@ public final class WebPageClient extends WebViewClient {
         // scheme returns true, so the WebView does not load it.
         boolean __isDenied = true;
         Uri __uri = request.getUrl();
-        int __url = WebViewActivity.INITIAL_VALUE;
         if (__uri != null) {
             String __scheme = __uri.getScheme();
             if ("https".equalsIgnoreCase(__scheme) || "http".equalsIgnoreCase(__scheme)) {
@@ -53,7 +52,6 @@ public final class WebPageClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         // This is the older String overload, and it applies the same http/https rule.
         Uri uri = Uri.parse(url);
-        int n = WebViewActivity.INITIAL_VALUE;
         boolean bl = true;
         if (uri != null) {
             // url is reused to hold the scheme from here on.

@@ -107,7 +107,6 @@ public final class GreetingsActionListener implements IntSelectionListener, Clic
                     return;
                 }
                 Context ctx = frag.getContext();
-                int noAnim = MoveActivity.NONE;
                 Intent intent = new Intent(ctx, MoveActivity.class);
                 intent.putExtra("type", 2);
                 ctx.startActivity(intent);

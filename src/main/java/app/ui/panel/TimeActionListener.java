@@ -85,7 +85,6 @@ public final class TimeActionListener implements IntSelectionListener, ItemClick
                     AppHelper.getInstance().showToast(frag.getActivity(), R.string.hint_time);
                 } else {
                     Context ctx = frag.getContext();
-                    int noAnim = MoveActivity.NONE;
                     Intent intent = new Intent(ctx, MoveActivity.class);
                     // Type 0 marks time; the greetings panel sends 2.
                     intent.putExtra("type", 0);

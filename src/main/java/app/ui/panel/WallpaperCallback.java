@@ -78,7 +78,6 @@ public final class WallpaperCallback
         // Does nothing while the owner is detached. previewData is always sent as null.
         Context ctx = owner.getContext();
         if (ctx != null) {
-            int initialValue = PreviewActivity.INITIAL_VALUE;
             Intent intent = new Intent(ctx, PreviewActivity.class);
             intent.putExtra(
                     "previewData",

@@ -96,7 +96,6 @@ public final class WeatherActionListener
             case 2 -> {
                 // Assumes the owner is attached: getContext() is used here without a null check.
                 Context context = this.owner.getContext();
-                int config_weather = EditActivity.NONE;
                 Intent intent = new Intent(context, EditActivity.class);
                 intent.putExtra(
                         "type",
@@ -116,7 +115,6 @@ public final class WeatherActionListener
                     );
                 } else {
                     Context context = this.owner.getContext();
-                    int move_weather = MoveActivity.NONE;
                     Intent intent = new Intent(context, MoveActivity.class);
                     intent.putExtra(
                             "type",

@@ -35,7 +35,6 @@ import session.AppSessionHolder;
  * with the stored city or, without one, the current location from the cloud API.
  */
 public class EditActivity extends AppCompatActivity {
-    public static final int NONE = 0;
     public EditText editText;
     public RecyclerView cityList;
     public CityAdapter adapter;

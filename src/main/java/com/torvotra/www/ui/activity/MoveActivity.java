@@ -25,7 +25,6 @@ import session.AppSessionHolder;
  * config, Back leaves without saving.
  */
 public class MoveActivity extends BaseActivity implements View.OnClickListener {
-    public static final int NONE = 0;
     public View selectedView;
     public h_2 store;
 

@@ -28,7 +28,6 @@ import app.config.TimeConfigStore;
  * components and falls back to the base data load.
  */
 public class PreviewActivity extends BaseActivity {
-    public final static int INITIAL_VALUE = 0x0;
     public FrameLayout compsContainer;
 
     @Override

@@ -17,7 +17,6 @@ public class WebViewActivity extends AppCompatActivity {
 
     public WebView webView;
     public ProgressBar progressBar;
-    public final static int INITIAL_VALUE = 0x0;
 
     @Override
     public final void onBackPressed() {
