@@ -13,9 +13,9 @@ public final class DpadKeyListener implements View.OnKeyListener {
 
    @Override
    public final boolean onKey(final View view, final int n, final KeyEvent keyEvent) {
-      // Key down of DPAD_CENTER, ENTER or NUMPAD_ENTER
-      if (keyEvent.getAction() == 0) {
-         if (n == 23 || n == 66 || n == 160) {
+      if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+         if (n == KeyEvent.KEYCODE_DPAD_CENTER || n == KeyEvent.KEYCODE_ENTER
+               || n == KeyEvent.KEYCODE_NUMPAD_ENTER) {
             this.owner.onAction();
             return true;
          }

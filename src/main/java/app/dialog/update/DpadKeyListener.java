@@ -31,19 +31,19 @@ public final class DpadKeyListener implements View.OnKeyListener {
         int currentIndex = 0;
         boolean handled = true;
         switch (keyCode) {
-            case 21: // KEY_DPAD_LEFT
+            case KeyEvent.KEYCODE_DPAD_LEFT:
                 int previousIndex = selectedIndex[currentIndex];
                 // Clamped at both ends. Example: with 3 spans, RIGHT from index 2 gives min(2, 3)
                 // = 2 and the highlight stays put.
                 selectedIndex[0] = Math.max(0, previousIndex - 1);
                 break;
-            case 22: // KEY_DPAD_RIGHT
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
                 previousIndex = spans.length - 1;
                 int[] nextIndex = this.selectedIndex;
                 selectedIndex[0] = Math.min(previousIndex, nextIndex[0] + 1);
                 break;
-            case 23: // KEY_DPAD_CENTER
-            case 66: // KEY_ENTER
+            case KeyEvent.KEYCODE_DPAD_CENTER:
+            case KeyEvent.KEYCODE_ENTER:
                 // Activates the selected span without changing the highlight.
                 int position = selectedIndex[0];
                 // The bounds check covers an index of -1, which RIGHT can store when the span

@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -31,10 +32,10 @@ public final class ClockHandHelper {
         if (view == null) {
             return;
         }
-        // 2 is View.LAYER_TYPE_HARDWARE. It is set only once, so repeated rotations reuse the same
+        // The hardware layer is set only once, so repeated rotations reuse the same
         // layer.
-        if (view.getLayerType() != 2) {
-            view.setLayerType(2, null);
+        if (view.getLayerType() != View.LAYER_TYPE_HARDWARE) {
+            view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
         view.setRotation(rotation);
     }

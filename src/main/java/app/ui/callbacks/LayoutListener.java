@@ -142,7 +142,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                     context = ((ContextWrapper) context).getBaseContext();
                 }
                 if (context != null) {
-                    WindowManager windowManager = (WindowManager) context.getSystemService("window");
+                    WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
                     Rect bounds;
                     // Both branches give full-window bounds with origin 0,0. Before API 30,
                     // getRealSize includes the system bars.

@@ -1,9 +1,11 @@
 package app.ui.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Size;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.h_2;
@@ -22,15 +24,15 @@ public final class GreetingEditorListener implements TextView.OnEditorActionList
     }
     @Override
     public final boolean onEditorAction(TextView view13, int integer, KeyEvent keyEvent) {
-        // 6 is EditorInfo.IME_ACTION_DONE. Any other action returns false so the editor keeps its
+        // Any other action than Done returns false so the editor keeps its
         // default handling.
-        if (integer == 6) {
+        if (integer == EditorInfo.IME_ACTION_DONE) {
             EditActivity __activity = activity;
             String __editableText = __activity.editText.getText().toString();
-            // An empty field calls k() and reports RESULT_OK (-1) without touching the entity.
+            // An empty field calls k() and reports RESULT_OK without touching the entity.
             if (TextUtils.isEmpty(__editableText)) {
                 AppSessionHolder.manager.k();
-                __activity.setResult(-1, new Intent());
+                __activity.setResult(Activity.RESULT_OK, new Intent());
             } else {
                 h_2 __chronometer = AppSessionHolder.manager;
                 GreetingsConfigEntity __greetingsEntity = (GreetingsConfigEntity) __chronometer.m();
@@ -42,7 +44,7 @@ public final class GreetingEditorListener implements TextView.OnEditorActionList
                     // false for the size looked up for 101.
                     if (!__chronometer.u(__activity, __greetingsEntity, __size.getWidth(), __size.getHeight())) {
                         __chronometer.A(__greetingsEntity);
-                        __activity.setResult(-1, new Intent());
+                        __activity.setResult(Activity.RESULT_OK, new Intent());
                     }
                 }
             }

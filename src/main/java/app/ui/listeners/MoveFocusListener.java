@@ -34,9 +34,9 @@ public final class MoveFocusListener implements ViewTreeObserver.OnGlobalFocusCh
                 int __columnIndex = __n % __columns;
                 __locationWithGrid[0] = Math.round(((Rect)__layoutManager.bounds).left + __layoutManager.margin + (__columnIndex * (__layoutManager.cellWidth + __layoutManager.spacing)));
                 __locationWithGrid[1] = Math.round(((Rect)__layoutManager.bounds).top + __layoutManager.margin + (__rowIndex * (__layoutManager.cellHeight + __layoutManager.spacing)));
-                // The highlight is made visible (0) before it is positioned, so a previously
+                // The highlight is made visible before it is positioned, so a previously
                 // hidden highlight appears at the new cell.
-                __activity.selectedView.setVisibility(0);
+                __activity.selectedView.setVisibility(View.VISIBLE);
                 __activity.selectedView.setX(__locationWithGrid[0]);
                 __activity.selectedView.setY(__locationWithGrid[1]);
             }

@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -18,12 +19,12 @@ public final class WebPageClient extends WebViewClient {
     }
     @Override
     public final void onPageFinished(WebView view, String url) {
-        // 8 is GONE. The bar is hidden once the page finishes.
-        activity.progressBar.setVisibility(8);
+        // The bar is hidden once the page finishes.
+        activity.progressBar.setVisibility(View.GONE);
     }
     @Override
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-        activity.progressBar.setVisibility(0);
+        activity.progressBar.setVisibility(View.VISIBLE);
     }
     @Override
     public final void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error123) {

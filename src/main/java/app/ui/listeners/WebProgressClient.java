@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -13,10 +14,10 @@ public final class WebProgressClient extends WebChromeClient {
     @Override
     public final void onProgressChanged(WebView webView, int n) {
         this.activity.progressBar.setProgress(n);
-        // At 100 loading is complete and the bar is hidden (8 is GONE). Below that only the value
+        // At 100 loading is complete and the bar is hidden. Below that only the value
         // changes.
         if (n >= 100) {
-            this.activity.progressBar.setVisibility(8);
+            this.activity.progressBar.setVisibility(View.GONE);
             return;
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.panel;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -36,8 +37,7 @@ public final class GreetingsActionListener implements IntSelectionListener, Clic
 
     @Override
     public void onActivityResult(ActivityResult result) {
-        // Returns unless g equals -1, the value of Activity.RESULT_OK.
-        if (result.getResultCode() != -1) return;
+        if (result.getResultCode() != Activity.RESULT_OK) return;
 
         GreetingsFragment frag = fragment;
         GreetingsConfigHolder holder = AppSessionHolder.store;
