@@ -5,11 +5,8 @@ import android.widget.TextView;
 import com.torvotra.www.entity.WeatherConfigEntity;
 import com.torvotra.www.ui.activity.EditActivity;
 
-import config.ConfigRegistry;
 import app.config.SessionAccessor;
 import config.SuccessCallback;
-
-import java.util.List;
 
 import app.text.LocationTextUtils;
 
@@ -22,7 +19,6 @@ public final class WeatherLocationCallback implements SuccessCallback {
     @Override
     public void onSuccess() {
         TextView locationView = activity.editText;
-        List items = ConfigRegistry.items;
         String[] names = new String[3];
         // The session entity is cast to WeatherConfigEntity, so any other type throws
         // ClassCastException. The field shows country, region and city, in that order.

@@ -11,14 +11,11 @@ import com.torvotra.www.entity.TimeConfigEntity;
 import com.torvotra.www.ui.activity.MoveActivity;
 import com.torvotra.www.ui.view.comps.clock.ClockBaseView;
 
-import java.util.List;
-
 import helper.AppHelper;
 import viewtype.ClockItemView;
 import app.ui.list.IntSelectionListener;
 import app.ui.list.ItemClickCallback;
 import app.media.ClickListener;
-import session.ClockConfigHolder;
 import app.config.TimeConfigStore;
 
 /**
@@ -36,7 +33,6 @@ public final class TimeActionListener implements IntSelectionListener, ItemClick
 
     @Override
     public void onItemClick(View view, int index) {
-        List clocks = ClockConfigHolder.items;
         h_2 store = TimeConfigStore.store;
         TimeFragment frag = fragment;
         // The header is rebuilt only when store.E returns true; the old view is removed first so
@@ -57,7 +53,6 @@ public final class TimeActionListener implements IntSelectionListener, ItemClick
             // Reached by every action except 2.
             default: {
                 // DELETE
-                List clocks = ClockConfigHolder.items;
                 h_2 store = TimeConfigStore.store;
                 store.k();
                 frag = fragment;
@@ -78,7 +73,6 @@ public final class TimeActionListener implements IntSelectionListener, ItemClick
             }
             case 2: {
                 // MOVE
-                List clocks = ClockConfigHolder.items;
                 frag = fragment;
                 // A negative style id blocks the move and shows hint_time instead.
                 if (((TimeConfigEntity) TimeConfigStore.store.m()).getStyle_id() < 0) {
@@ -97,14 +91,12 @@ public final class TimeActionListener implements IntSelectionListener, ItemClick
 
     @Override
     public void onIndexSelected(int index) {
-        List clocks;
         h_2 store;
         TimeConfigEntity config;
         TimeFragment frag;
         switch (action) {
             case 0: {
                 // DATE
-                clocks = ClockConfigHolder.items;
                 store = TimeConfigStore.store;
                 config = (TimeConfigEntity) store.m();
                 // An unchanged index is ignored, which skips a store write and a refresh.
@@ -125,7 +117,6 @@ public final class TimeActionListener implements IntSelectionListener, ItemClick
             // Reached for every action except 0.
             default: {
                 // FONT COLOR
-                clocks = ClockConfigHolder.items;
                 store = TimeConfigStore.store;
                 config = (TimeConfigEntity) store.m();
                 // Same rule as the date branch: an unchanged index writes nothing.

@@ -100,7 +100,6 @@ public class TimeFragment extends BaseFragment {
         vg_styles.setClipToPadding(false);
         // Cleared first so that re-running initViews does not append a second copy of every style.
         clockViews.clear();
-        List classNames = TimeStyleList.styleNames;
         androidx.fragment.app.h_2 store = TimeConfigStore.store;
         Context context = rv_styles.getContext();
         // 按类名创建时钟样式视图，时钟视图以预览模式显示当前配置
@@ -138,7 +137,6 @@ public class TimeFragment extends BaseFragment {
         RecyclerView rv_font = view.findViewById(R.id.rv_time_font);
         List<String> colors = Arrays.asList(getResources().getStringArray(R.array.array_font_color));
         fontAdapter = new SelectableAdapter(R.id.tv_tab_time_font, colors);
-        List classNames2 = TimeStyleList.styleNames;
         androidx.fragment.app.h_2 configStore = TimeConfigStore.store;
         // The stored font_color is used as a position in array_font_color, so it must stay within
         // that array's length.
@@ -171,7 +169,6 @@ public class TimeFragment extends BaseFragment {
             contentFrame.removeView(headerView);
             headerView = null;
         }
-        List classNames = TimeStyleList.styleNames;
         headerView = TimeConfigStore.store.d(contentFrame);
     }
 
@@ -196,7 +193,6 @@ public class TimeFragment extends BaseFragment {
         for (View view : clockViews) {
             if (view instanceof ClockBaseView) {
                 ClockBaseView clock = (ClockBaseView) view;
-                List classNames = TimeStyleList.styleNames;
                 clock.applyConfig(
                         (TimeConfigEntity) TimeConfigStore.store.m()
                 );

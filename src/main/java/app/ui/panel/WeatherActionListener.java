@@ -11,12 +11,9 @@ import com.torvotra.www.ui.activity.EditActivity;
 import com.torvotra.www.ui.activity.MoveActivity;
 import com.torvotra.www.ui.view.comps.weather.WeatherBaseView;
 
-import java.util.List;
-
 import app.bus.ResultListener;
 import helper.AppHelper;
 import app.config.SessionAccessor;
-import app.config.SharedLocationList;
 import app.events.WeatherConfigEvent;
 import app.media.ClickListener;
 import app.media.DelayedAction;
@@ -49,7 +46,6 @@ public final class WeatherActionListener
         // 更新天气控件
         if (this.owner.weatherView instanceof WeatherBaseView) {
             WeatherBaseView currentView = (WeatherBaseView) this.owner.weatherView;
-            List locations = SharedLocationList.locations;
             // The view and its controller end up holding the same config object taken from the
             // store.
             WeatherConfigEntity config = currentView.config
@@ -72,7 +68,6 @@ public final class WeatherActionListener
 
     @Override
     public void onItemClick(final View itemView, final int position) {
-        List locations = SharedLocationList.locations;
         androidx.fragment.app.h_2 store = SessionAccessor.store;
         // The old view is replaced only when E reports the style change was applied. itemView must
         // be a ClockItemView.
@@ -104,7 +99,6 @@ public final class WeatherActionListener
                 context.startActivity(intent);
             }
             case 3 -> {
-                List locations = SharedLocationList.locations;
                 int styleId = SessionAccessor.store.m().getStyle_id();
                 // A negative style_id means no weather widget is placed, so a hint is shown
                 // instead of the move screen.
@@ -124,7 +118,6 @@ public final class WeatherActionListener
                 }
             }
             default -> {
-                List locations = SharedLocationList.locations;
                 // Clears the stored widget before removing its view. The toast shows even when no
                 // view was present.
                 SessionAccessor.store.k();

@@ -13,14 +13,10 @@ import com.torvotra.www.R;
 import com.torvotra.www.transport.lan.dto.ScreensaverDto;
 import com.torvotra.www.ui.base.BaseActivity;
 
-import java.util.List;
-
 import app.util.AppExecutors;
 
 import session.AppSessionHolder;
-import session.ClockConfigHolder;
 import app.config.SessionAccessor;
-import app.config.SharedLocationList;
 import app.config.TimeConfigStore;
 
 /**
@@ -98,18 +94,14 @@ public class PreviewActivity extends BaseActivity {
 
         // No JSON extra
         if (previewDto == null) {
-            List clockItems = ClockConfigHolder.items;
             TimeConfigStore.instance.clear(compsContainer);
-            List locationItems = SharedLocationList.items;
             SessionAccessor.instance.clear(compsContainer);
             AppSessionHolder.instance.clear(compsContainer);
             return;
         }
 
         // Show using JSON-driven settings
-        List clockItems = ClockConfigHolder.items;
         TimeConfigStore.instance.show(compsContainer, previewDto.getTime_config());
-        List locationItems = SharedLocationList.items;
         SessionAccessor.instance.show(compsContainer, previewDto.getWeather_config());
         AppSessionHolder.instance.show(compsContainer, previewDto.getGreetings_config());
     }
