@@ -39,8 +39,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 break;
             case KeyEvent.KEYCODE_DPAD_RIGHT:
                 previousIndex = spans.length - 1;
-                int[] nextIndex = this.selectedIndex;
-                selectedIndex[0] = Math.min(previousIndex, nextIndex[0] + 1);
+                selectedIndex[0] = Math.min(previousIndex, selectedIndex[0] + 1);
                 break;
             case KeyEvent.KEYCODE_DPAD_CENTER:
             case KeyEvent.KEYCODE_ENTER:
@@ -51,8 +50,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 if (position >= 0) {
                     if (position < spans.length) {
                         SelectableClickableSpan span = spans[position];
-                        View dummyView = textView;
-                        span.onClick(dummyView);
+                        span.onClick(textView);
                     }
                 }
                 return true;

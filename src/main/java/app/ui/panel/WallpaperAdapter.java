@@ -1,6 +1,5 @@
 package app.ui.panel;
 
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -79,7 +78,6 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     TextUtils.isEmpty(imageUrl) ? View.VISIBLE : View.GONE
             );
 
-            Context context = ivWallpaper.getContext();
             com.bumptech.glide.Glide.with(ivWallpaper).load(imageUrl).centerCrop().into(ivWallpaper);
 
             tvGroupName.setText(group.getName());
