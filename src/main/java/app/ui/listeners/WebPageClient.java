@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -18,12 +19,12 @@ public final class WebPageClient extends WebViewClient {
     }
     @Override
     public final void onPageFinished(WebView view, String url) {
-        // 8 is GONE. The bar is hidden once the page finishes.
-        activity.progressBar.setVisibility(8);
+        // The bar is hidden once the page finishes.
+        activity.progressBar.setVisibility(View.GONE);
     }
     @Override
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-        activity.progressBar.setVisibility(0);
+        activity.progressBar.setVisibility(View.VISIBLE);
     }
     @Override
     public final void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error123) {
@@ -39,7 +40,6 @@ public final class WebPageClient extends WebViewClient {
         // scheme returns true, so the WebView does not load it.
         boolean __isDenied = true;
         Uri __uri = request.getUrl();
-        int __url = WebViewActivity.INITIAL_VALUE;
         if (__uri != null) {
             String __scheme = __uri.getScheme();
             if ("https".equalsIgnoreCase(__scheme) || "http".equalsIgnoreCase(__scheme)) {
@@ -53,7 +53,6 @@ public final class WebPageClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         // This is the older String overload, and it applies the same http/https rule.
         Uri uri = Uri.parse(url);
-        int n = WebViewActivity.INITIAL_VALUE;
         boolean bl = true;
         if (uri != null) {
             // url is reused to hold the scheme from here on.

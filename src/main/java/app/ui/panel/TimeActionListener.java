@@ -11,14 +11,11 @@ import com.torvotra.www.entity.TimeConfigEntity;
 import com.torvotra.www.ui.activity.MoveActivity;
 import com.torvotra.www.ui.view.comps.clock.ClockBaseView;
 
-import java.util.List;
-
 import helper.AppHelper;
 import viewtype.ClockItemView;
 import app.ui.list.IntSelectionListener;
 import app.ui.list.ItemClickCallback;
 import app.media.ClickListener;
-import session.ClockConfigHolder;
 import app.config.TimeConfigStore;
 
 /**
@@ -36,12 +33,11 @@ public final class TimeActionListener implements IntSelectionListener, ItemClick
 
     @Override
     public void onItemClick(View view, int index) {
-        List clocks = ClockConfigHolder.items;
         h_2 store = TimeConfigStore.store;
         TimeFragment frag = fragment;
         // The header is rebuilt only when store.E returns true; the old view is removed first so
         // the frame never holds two.
-        if (store.E(frag.g(), ((ClockItemView) view).getViewType(), index)) {
+        if (store.E(frag.getActivity(), ((ClockItemView) view).getViewType(), index)) {
             if (frag.headerView != null) {
                 frag.contentFrame.removeView(frag.headerView);
                 frag.headerView = null;
@@ -57,7 +53,6 @@ public final class TimeActionListener implements IntSelectionListener, ItemClick
             // Reached by every action except 2.
             default: {
                 // DELETE
-                List clocks = ClockConfigHolder.items;
                 h_2 store = TimeConfigStore.store;
                 store.k();
                 frag = fragment;
@@ -73,19 +68,17 @@ public final class TimeActionListener implements IntSelectionListener, ItemClick
                 frag.fontAdapter.select(cfg.getFont_color());
                 TimeConfigEntity cfg2 = (TimeConfigEntity) store.m();
                 frag.dateAdapter.select(cfg2.getShow_date());
-                AppHelper.getInstance().showToast(frag.g(), R.string.hint_time_deleted);
+                AppHelper.getInstance().showToast(frag.getActivity(), R.string.hint_time_deleted);
                 return;
             }
             case 2: {
                 // MOVE
-                List clocks = ClockConfigHolder.items;
                 frag = fragment;
                 // A negative style id blocks the move and shows hint_time instead.
                 if (((TimeConfigEntity) TimeConfigStore.store.m()).getStyle_id() < 0) {
-                    AppHelper.getInstance().showToast(frag.g(), R.string.hint_time);
+                    AppHelper.getInstance().showToast(frag.getActivity(), R.string.hint_time);
                 } else {
-                    Context ctx = frag.i();
-                    int noAnim = MoveActivity.NONE;
+                    Context ctx = frag.getContext();
                     Intent intent = new Intent(ctx, MoveActivity.class);
                     // Type 0 marks time; the greetings panel sends 2.
                     intent.putExtra("type", 0);
@@ -98,14 +91,12 @@ public final class TimeActionListener implements IntSelectionListener, ItemClick
 
     @Override
     public void onIndexSelected(int index) {
-        List clocks;
         h_2 store;
         TimeConfigEntity config;
         TimeFragment frag;
         switch (action) {
             case 0: {
                 // DATE
-                clocks = ClockConfigHolder.items;
                 store = TimeConfigStore.store;
                 config = (TimeConfigEntity) store.m();
                 // An unchanged index is ignored, which skips a store write and a refresh.
@@ -126,7 +117,6 @@ public final class TimeActionListener implements IntSelectionListener, ItemClick
             // Reached for every action except 0.
             default: {
                 // FONT COLOR
-                clocks = ClockConfigHolder.items;
                 store = TimeConfigStore.store;
                 config = (TimeConfigEntity) store.m();
                 // Same rule as the date branch: an unchanged index writes nothing.

@@ -11,12 +11,9 @@ import com.torvotra.www.ui.activity.EditActivity;
 import com.torvotra.www.ui.activity.MoveActivity;
 import com.torvotra.www.ui.view.comps.weather.WeatherBaseView;
 
-import java.util.List;
-
 import app.bus.ResultListener;
 import helper.AppHelper;
 import app.config.SessionAccessor;
-import app.config.SharedLocationList;
 import app.events.WeatherConfigEvent;
 import app.media.ClickListener;
 import app.media.DelayedAction;
@@ -49,7 +46,6 @@ public final class WeatherActionListener
         // 更新天气控件
         if (this.owner.weatherView instanceof WeatherBaseView) {
             WeatherBaseView currentView = (WeatherBaseView) this.owner.weatherView;
-            List locations = SharedLocationList.locations;
             // The view and its controller end up holding the same config object taken from the
             // store.
             WeatherConfigEntity config = currentView.config
@@ -72,12 +68,11 @@ public final class WeatherActionListener
 
     @Override
     public void onItemClick(final View itemView, final int position) {
-        List locations = SharedLocationList.locations;
         androidx.fragment.app.h_2 store = SessionAccessor.store;
         // The old view is replaced only when E reports the style change was applied. itemView must
         // be a ClockItemView.
         if (store.E(
-                this.owner.g(),
+                this.owner.getActivity(),
                         ((ClockItemView) itemView).getViewType(),
                 position
         )) {
@@ -94,9 +89,8 @@ public final class WeatherActionListener
     public void onAction() {
         switch (this.kind) {
             case 2 -> {
-                // Assumes the owner is attached: i() is used here without a null check.
-                Context context = this.owner.i();
-                int config_weather = EditActivity.NONE;
+                // Assumes the owner is attached: getContext() is used here without a null check.
+                Context context = this.owner.getContext();
                 Intent intent = new Intent(context, EditActivity.class);
                 intent.putExtra(
                         "type",
@@ -105,18 +99,16 @@ public final class WeatherActionListener
                 context.startActivity(intent);
             }
             case 3 -> {
-                List locations = SharedLocationList.locations;
                 int styleId = SessionAccessor.store.m().getStyle_id();
                 // A negative style_id means no weather widget is placed, so a hint is shown
                 // instead of the move screen.
                 if (styleId < 0) {
                     AppHelper.getInstance().showToast(
-                            this.owner.g(),
+                            this.owner.getActivity(),
                             R.string.hint_weather
                     );
                 } else {
-                    Context context = this.owner.i();
-                    int move_weather = MoveActivity.NONE;
+                    Context context = this.owner.getContext();
                     Intent intent = new Intent(context, MoveActivity.class);
                     intent.putExtra(
                             "type",
@@ -126,7 +118,6 @@ public final class WeatherActionListener
                 }
             }
             default -> {
-                List locations = SharedLocationList.locations;
                 // Clears the stored widget before removing its view. The toast shows even when no
                 // view was present.
                 SessionAccessor.store.k();
@@ -134,7 +125,7 @@ public final class WeatherActionListener
                     this.owner.contentFrame.removeView(this.owner.weatherView);
                     this.owner.weatherView = null;
                 }
-                AppHelper.getInstance().showToast(this.owner.g(), R.string.hint_weather_deleted);
+                AppHelper.getInstance().showToast(this.owner.getActivity(), R.string.hint_weather_deleted);
             }
         }
     }
