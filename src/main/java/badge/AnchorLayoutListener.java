@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.google.android.material.navigation.NavigationBarItemView;
 
-import itembadge.ItemBadge;
-
 /**
  * Layout listener with two modes chosen by kind: mode 0 feeds screen position and window frame to
  * a BadgeDrawable; any other kind resizes a navigation item's badge to its anchor.

@@ -11,18 +11,13 @@ import android.view.WindowManager;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.d_2;
 
 import com.torvotra.www.MainApplication;
 
 import java.util.ArrayList;
 
 import dimens.DimenUtils;
-import scene.SceneDefinition;
 import scene.ScenePhase;
-import stateset.StateEntry;
-import stateset.StateVariant;
-import states.LayoutStates;
 
 /**
  * Divides the screen into a 5-column by 3-row grid. The second constructor reuses the same fields

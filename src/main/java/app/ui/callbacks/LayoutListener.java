@@ -19,8 +19,6 @@ import com.google.android.material.navigation.NavigationView;
 import com.torvotra.www.ui.view.comps.clock.ClockBaseView;
 import com.torvotra.www.ui.view.comps.weather.WeatherBaseView;
 
-import insets.InsetsScrimHelper;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 

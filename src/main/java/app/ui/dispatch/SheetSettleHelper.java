@@ -11,8 +11,6 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import java.lang.ref.Reference;
 import java.util.WeakHashMap;
 
-import view.ViewSupport;
-
 /**
  * Posts a sheet behavior's settle step at most once per pending frame, for a side sheet (mode 0)
  * or a bottom sheet (mode 1).
