@@ -1,6 +1,7 @@
 package app.search.anim;
 
 import android.animation.AnimatorSet;
+import android.animation.RectEvaluator;
 import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
 import android.graphics.Rect;
@@ -19,7 +20,10 @@ import androidx.appcompat.widget.q2_2;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.internal.ClippableRoundedCornerLayout;
+import com.google.android.material.internal.FadeThroughDrawable;
+import com.google.android.material.internal.ToolbarUtils;
 import com.google.android.material.internal.TouchObserverFrameLayout;
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.search.SearchBar;
 import com.google.android.material.search.SearchView;
 
@@ -27,11 +31,7 @@ import menuanim.MenuTransitionListener;
 
 import drawableanim.DrawableUpdateListener;
 
-import evaluator.RectEvaluator;
-
 import materialutil.AnimationUtils;
-import materialutil.NavIconDrawable;
-import materialutil.ToolbarUtils;
 import materialutil.ViewAlphaListener;
 import materialutil.ViewAlphaMode;
 
@@ -86,7 +86,7 @@ public final class SearchTransitionHelper {
      * Without a navigation button nothing happens.
      */
     public final void addArrowAnimator(AnimatorSet animatorSet) {
-        ImageButton navigationButton = ToolbarUtils.getNavigationButton(this.materialToolbar);
+        ImageButton navigationButton = ToolbarUtils.getNavigationIconButton(this.materialToolbar);
         if (navigationButton != null) {
             Drawable drawable = androidx.core.graphics.drawable.DrawableCompat.unwrap(navigationButton.getDrawable());
             if (this.searchView.isAnimatedNavigationIcon()) {
@@ -98,8 +98,8 @@ public final class SearchTransitionHelper {
                     valueAnimator.addUpdateListener(new DrawableUpdateListener(5, drawerArrowDrawable));
                     animatorSet.playTogether(valueAnimator);
                 }
-                if (drawable instanceof NavIconDrawable) {
-                    NavIconDrawable navIconDrawable = (NavIconDrawable) drawable;
+                if (drawable instanceof FadeThroughDrawable) {
+                    FadeThroughDrawable navIconDrawable = (FadeThroughDrawable) drawable;
 
                     valueAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
                     valueAnimator.addUpdateListener(new DrawableUpdateListener(6, navIconDrawable));
@@ -114,8 +114,8 @@ public final class SearchTransitionHelper {
                     drawerArrowDrawable2.setProgress(1.0f);
                 }
             }
-            if (drawable instanceof NavIconDrawable) {
-                ((NavIconDrawable) drawable).setProgress(1.0f);
+            if (drawable instanceof FadeThroughDrawable) {
+                ((FadeThroughDrawable) drawable).setProgress(1.0f);
             }
         }
     }
@@ -123,7 +123,7 @@ public final class SearchTransitionHelper {
     // Slides the toolbar's navigation button and menu from the search bar's position into place.
     public final AnimatorSet createHideAnimator(boolean show) {
         AnimatorSet animatorSet = new AnimatorSet();
-        ImageButton navigationButton = ToolbarUtils.getNavigationButton(this.materialToolbar);
+        ImageButton navigationButton = ToolbarUtils.getNavigationIconButton(this.materialToolbar);
         if (navigationButton != null) {
             ValueAnimator translationXAnimator = ValueAnimator.ofFloat((float) getStartOffset(navigationButton), 0.0f);
             translationXAnimator.addUpdateListener(new ViewAlphaListener(new ViewAlphaMode(0), new View[]{navigationButton}));
@@ -133,7 +133,7 @@ public final class SearchTransitionHelper {
             translationYAnimator.addUpdateListener(ViewAlphaListener.createTranslationListener(navigationButton));
             animatorSet.playTogether(translationXAnimator, translationYAnimator);
         }
-        ActionMenuView menuView = ToolbarUtils.getMenuView(this.materialToolbar);
+        ActionMenuView menuView = ToolbarUtils.getActionMenuView(this.materialToolbar);
         if (menuView != null) {
             ValueAnimator translationXAnimator = ValueAnimator.ofFloat((float) getEndOffset(menuView), 0.0f);
             translationXAnimator.addUpdateListener(new ViewAlphaListener(new ViewAlphaMode(0), new View[]{menuView}));
@@ -176,7 +176,7 @@ public final class SearchTransitionHelper {
      */
     public final int getStartOffset(View view) {
         int marginStart = ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).getMarginStart();
-        return ToolbarUtils.isRtl(this.searchBar) ? (this.searchBar.getWidth() - this.searchBar.getRight()) + marginStart - this.searchBar.getPaddingStart() : (this.searchBar.getLeft() - marginStart) + this.searchBar.getPaddingStart();
+        return ViewUtils.isLayoutRtl(this.searchBar) ? (this.searchBar.getWidth() - this.searchBar.getRight()) + marginStart - this.searchBar.getPaddingStart() : (this.searchBar.getLeft() - marginStart) + this.searchBar.getPaddingStart();
     }
 
     /**
@@ -185,7 +185,7 @@ public final class SearchTransitionHelper {
      */
     public final int getEndOffset(View view) {
         int marginEnd = ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).getMarginEnd();
-        return ToolbarUtils.isRtl(this.searchBar) ? this.searchBar.getLeft() - marginEnd : (this.searchBar.getRight() - this.searchView.getWidth()) + marginEnd;
+        return ViewUtils.isLayoutRtl(this.searchBar) ? this.searchBar.getLeft() - marginEnd : (this.searchBar.getRight() - this.searchView.getWidth()) + marginEnd;
     }
 
     /**
@@ -213,7 +213,7 @@ public final class SearchTransitionHelper {
 
         SearchView sv = searchTransitionHelper.searchView;
         if (sv.isMenuItemsAnimated()) {
-            View operationMenuView = ToolbarUtils.getMenuView(searchTransitionHelper.materialToolbar);
+            View operationMenuView = ToolbarUtils.getActionMenuView(searchTransitionHelper.materialToolbar);
             if (operationMenuView != null) {
                 operationMenuView.setAlpha(alpha);
             }
@@ -267,7 +267,7 @@ public final class SearchTransitionHelper {
         // Without stored bounds, the search view's own bounds are used.
         Rect fromBounds = searchBounds.expandedBounds != null ? searchBounds.expandedBounds : new Rect(this.searchView.getLeft(), this.searchView.getTop(), this.searchView.getRight(), this.searchView.getBottom());
 
-        Rect toBounds = searchBounds.collapsedBounds != null ? searchBounds.collapsedBounds : ToolbarUtils.getBoundsRelativeTo(this.roundedLayout, this.searchBar);
+        Rect toBounds = searchBounds.collapsedBounds != null ? searchBounds.collapsedBounds : ViewUtils.calculateOffsetRectFromBounds(this.roundedLayout, this.searchBar);
 
         // The same Rect is passed to both the evaluator and the update listener, so they share one
         // instance for every frame.
@@ -325,7 +325,7 @@ public final class SearchTransitionHelper {
 
         // Without the C flag the animator still runs, but nothing listens to it.
         if (sv.isMenuItemsAnimated()) {
-            menuTransitionAnimator.addUpdateListener(new MenuTransitionListener(ToolbarUtils.getMenuView(this.searchToolbar), ToolbarUtils.getMenuView(this.materialToolbar)));
+            menuTransitionAnimator.addUpdateListener(new MenuTransitionListener(ToolbarUtils.getActionMenuView(this.searchToolbar), ToolbarUtils.getActionMenuView(this.materialToolbar)));
         }
 
         animatorSet.playTogether(children, boundsAnimator, headerYAnimator, contentViewScaleAnimator, leadingContainerSlideAnimator, materialToolbarSlideAnimator, menuTransitionAnimator, createSlideAnimator(show, true, this.editText), createSlideAnimator(show, true, this.hintText));
