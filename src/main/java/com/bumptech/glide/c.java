@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.l2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 
 import providers.Provider;
 import producers.SuspendProducer;
@@ -48,6 +48,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+
 import callables.ApkInstaller;
 import callables.CallableAnnotations;
 import callables.CallableContainer;
@@ -71,7 +73,6 @@ import typesystem.VarianceKind;
 
 import builtins.KnownNames;
 
-import collections.CollectionsUtil;
 import collections.EmptyList;
 import collections.IterableUtil;
 import collections.ListUtil;
@@ -249,7 +250,7 @@ public abstract class c {
                 }
             }
             // Only the first match for each name is used.
-            Entry entry = (Entry) CollectionsUtil.firstOrNull(FontSettings.MATCHER.findMatches(charSequenceInput, start, pos, true, new ArrayCreator(8)));
+            Entry entry = (Entry) CollectionsKt.firstOrNull(FontSettings.MATCHER.findMatches(charSequenceInput, start, pos, true, new ArrayCreator(8)));
             if (entry == null) {
                 if (arrayList == null) {
                     arrayList = new ArrayList<>();
@@ -771,7 +772,7 @@ public abstract class c {
     }
 
     public static Drawable v(Context context, int id) {
-        return l2.d().f(context, id);
+        return ResourceManagerInternal.get().getDrawable(context, id);
     }
 
     public static Drawable w(Context context, TypedArray a, int index) {
