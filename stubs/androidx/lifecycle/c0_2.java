@@ -1,8 +1,8 @@
-// Compile stand-in for a shrunk library internal; no job runs it.
+// Compile stand-in for a library internal; no job runs it.
 package androidx.lifecycle;
 
 public final class c0_2 {
-    public t_2 l;
+    public LifecycleRegistry l;
     public int g;
     public int h;
     public boolean i;

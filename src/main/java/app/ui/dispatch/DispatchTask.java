@@ -15,8 +15,9 @@ import androidx.activity.ComponentDialog;
 import androidx.activity.m_2;
 import androidx.emoji2.text.x_2;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.c0_2;
-import androidx.lifecycle.t_2;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -53,8 +54,6 @@ import helper.AppHelper;
 import requests.RequestCallback;
 
 import gl.EglState;
-
-import drag.DragHelper;
 
 import fontdata.FontEntry;
 
@@ -195,15 +194,15 @@ public final class DispatchTask implements Runnable {
             }
             case 5: {
                 c0_2 registry = (c0_2) target;
-                t_2 lifecycle = registry.l;
+                LifecycleRegistry lifecycle = registry.l;
                 // Pause is dispatched before stop. Stop is dispatched only while i is true, which
                 // the branch above sets.
                 if (registry.h == 0) {
                     registry.i = true;
-                    lifecycle.d(androidx.lifecycle.l_2.ON_PAUSE);
+                    lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 if (registry.g == 0 && registry.i) {
-                    lifecycle.d(androidx.lifecycle.l_2.ON_STOP);
+                    lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     registry.j = true;
                 }
                 break;
