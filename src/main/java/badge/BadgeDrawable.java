@@ -6,21 +6,22 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.text.TextPaint;
 
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.MarkerEdgeTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.OffsetEdgeTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 import textutil.TextHelper;
 import textutil.TextHelperDelegate;
 
 import app.typeface.TextStyle;
 
-import shape.ArrowEdge;
-import shape.OffsetEdge;
-import shape.ShapeModelBuilder;
-import shape.ShapeModelDrawable;
-
 /**
  * Badge shape with one line of centered text, shifted sideways so it stays inside the visible
  * window frame.
  */
-public final class BadgeDrawable extends ShapeModelDrawable implements TextHelperDelegate {
+public final class BadgeDrawable extends MaterialShapeDrawable implements TextHelperDelegate {
     public CharSequence text;
     public int anchorX;
     public final AnchorLayoutListener layoutListener;
@@ -124,8 +125,8 @@ public final class BadgeDrawable extends ShapeModelDrawable implements TextHelpe
         super.onBoundsChange(rect);
         // The arrow offset depends on the bounds, so the shape is rebuilt on every bounds change.
         if (this.useShapeModel) {
-            ShapeModelBuilder builder = drawableState.shapeModel.toBuilder();
-            builder.bottomEdge = createShapeModel();
+            ShapeAppearanceModel.Builder builder = getShapeAppearanceModel().toBuilder();
+            builder.setBottomEdge(createMarkerEdge());
             setShapeAppearanceModel(builder.build());
         }
     }
@@ -148,10 +149,10 @@ public final class BadgeDrawable extends ShapeModelDrawable implements TextHelpe
     }
 
     // Arrow edge moved against the offset, clamped so it stays within the bounds.
-    public final OffsetEdge createShapeModel() {
+    public final EdgeTreatment createMarkerEdge() {
         float offsetX = -getOffsetX();
         // Half-range for the arrow shift; for example, width 100 and cornerRadius 10 allow ±42.93.
         float width = ((float) (getBounds().width() - (((double) cornerRadius) * Math.sqrt(2.0d)))) / 2.0f;
-        return new OffsetEdge(new ArrowEdge(cornerRadius), java.lang.Math.min(java.lang.Math.max(offsetX, -width), width));
+        return new OffsetEdgeTreatment(new MarkerEdgeTreatment(cornerRadius), java.lang.Math.min(java.lang.Math.max(offsetX, -width), width));
     }
 }
