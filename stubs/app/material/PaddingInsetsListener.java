@@ -3,6 +3,8 @@ package app.material;
 
 import android.view.View;
 
+import com.google.android.material.internal.ViewUtils.RelativePadding;
+
 import app.view.InsetsSnapshot;
 
 public interface PaddingInsetsListener {

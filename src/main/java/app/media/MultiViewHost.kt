@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Rect
 import android.os.Build
+import android.os.CancellationSignal.OnCancelListener
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +15,7 @@ import androidx.appcompat.widget.b4_2
 import androidx.appcompat.widget.c4_2
 import androidx.appcompat.widget.z3_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.x_2
 import androidx.fragment.app.y0_2
 import androidx.lifecycle.y_2
@@ -21,11 +23,9 @@ import app.accessibility.ViewCommand
 import app.adapters.OptionsAdapter
 import app.collecting.CheckedCollector
 import app.collections.CollectionUtils
-import app.color.ColorUtils
 import app.compat.DelegateImpl
 import app.concurrent.ConcurrentTable
 import app.core.ValueSupplier
-import app.events.EventKey
 import app.events.EventSubscription
 import app.gl.EglState
 import app.input.EventBus
@@ -35,8 +35,6 @@ import app.loader.AdapterRegistry
 import app.loader.ModelAdapter
 import app.locking.Lockable
 import app.material.PaddingInsetsListener
-import app.material.RelativePadding
-import app.material.ToolbarUtils
 import app.meta.handlers.HandlerFinder
 import app.meta.handlers.ResolvedHandler
 import app.meta.index.IndexSource
@@ -51,7 +49,6 @@ import app.meta.model.PackageParts
 import app.meta.naming.ClassRef
 import app.meta.packages.FinderPackagePart
 import app.meta.reflect.ReflectClass
-import app.os.CancelListener
 import app.pipeline.PipelineRunner
 import app.pipeline.PipelineSpec
 import app.pipeline.Stage
@@ -59,7 +56,6 @@ import app.pipeline.StageHolder
 import app.pipeline.StageRunner
 import app.pipeline.StageSink
 import app.producer.CollectingSource
-import app.sheet.SheetInsetsCallback
 import app.sources.DataSource
 import app.state.StateStore
 import app.stream.StreamCollector
@@ -72,14 +68,17 @@ import app.view.InsetsListener
 import app.view.InsetsSnapshot
 import app.view.ViewCallback
 import app.view.ViewCompat
+import com.bumptech.glide.load.data.DataRewinder
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.internal.ViewUtils.RelativePadding
 import com.google.android.material.navigationrail.NavigationRailView
 import com.torvotra.www.MainApplication
 import com.torvotra.www.R
+import io.ktor.events.EventDefinition
 import java.lang.reflect.Method
 import java.nio.Buffer
 import java.nio.ByteBuffer
@@ -94,9 +93,9 @@ import kotlin.coroutines.coroutineContext
  * delegate to its own kind. Calling a method that does not match the type fails with a
  * ClassCastException.
  */
-open class MultiViewHost : InsetsListener, ViewCommand, y_2, CancelListener, ValueSupplier,
+open class MultiViewHost : InsetsListener, ViewCommand, y_2, OnCancelListener, ValueSupplier,
     PaddingInsetsListener, ViewCallback, AdapterFactory, HandlerFinder, IndexSource,
-    com.bumptech.glide.load.data.e_2, Lockable {
+    DataRewinder<ByteBuffer>, Lockable {
 
     companion object {
         @JvmField
@@ -245,7 +244,7 @@ open class MultiViewHost : InsetsListener, ViewCommand, y_2, CancelListener, Val
         return w
     }
 
-    override fun b() {
+    override fun cleanup() {
     }
 
     override fun applyInsets(view: View, insets: InsetsSnapshot): InsetsSnapshot? {
@@ -387,14 +386,14 @@ open class MultiViewHost : InsetsListener, ViewCommand, y_2, CancelListener, Val
                             // The light guard color is used when the window asks for light status bar icons
                             if ((statusGuard.windowSystemUiVisibility and 8192) != 0) {
                                 statusGuard.setBackgroundColor(
-                                    ColorUtils.getColor(
+                                    ContextCompat.getColor(
                                         context,
                                         R.color.abc_decor_view_status_guard_light
                                     )
                                 )
                             } else {
                                 statusGuard.setBackgroundColor(
-                                    ColorUtils.getColor(context, R.color.abc_decor_view_status_guard)
+                                    ContextCompat.getColor(context, R.color.abc_decor_view_status_guard)
                                 )
                             }
                         }
@@ -436,7 +435,7 @@ open class MultiViewHost : InsetsListener, ViewCommand, y_2, CancelListener, Val
         }
     }
 
-    override fun d(): Any? {
+    override fun rewindAndGet(): ByteBuffer {
         val buffer = this.delegate as ByteBuffer
         (buffer as Buffer).position(0)
         return buffer
@@ -526,7 +525,7 @@ open class MultiViewHost : InsetsListener, ViewCommand, y_2, CancelListener, Val
      * rethrown after the loop, with later ones attached as suppressed. For example, if the 2nd and
      * 3rd handlers throw, the 2nd's error is thrown with the 3rd's inside it.
      */
-    fun dispatchEvent(key: EventKey, `object`: Any?) {
+    fun dispatchEvent(key: EventDefinition<*>, `object`: Any?) {
         val table = this.delegate as ConcurrentTable
         val head = table.get(key) as io.ktor.util.internal.a_2?
         var error: Throwable? = null
@@ -597,7 +596,7 @@ open class MultiViewHost : InsetsListener, ViewCommand, y_2, CancelListener, Val
      * The list for key is created on the first subscribe. Each call adds a new entry, so
      * registering the same handler twice makes dispatchEvent call it twice.
      */
-    fun subscribe(key: EventKey, handler: (Any?) -> Unit) {
+    fun subscribe(key: EventDefinition<*>, handler: (Any?) -> Unit) {
         val subscription = EventSubscription(handler)
         ((this.delegate as ConcurrentTable).computeIfAbsent(key, IndexedFactory(2)) as io.ktor.util.internal.a_2)
             .a(subscription)
