@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import androidx.core.graphics.ColorUtils;
+
 public final class ShadowRenderer {
     public final Path path = new Path();
     public final Paint fillPaint = new Paint();
@@ -39,9 +41,9 @@ public final class ShadowRenderer {
     public final void setShadowColor(int i) {
         // Three alpha levels (68, 20, 0) come from the same color; shadowPaint starts with the
         // first.
-        this.startAlpha = f0.a_2.e(i, 68);
-        this.midAlpha = f0.a_2.e(i, 20);
-        this.endAlpha = f0.a_2.e(i, 0);
+        this.startAlpha = ColorUtils.setAlphaComponent(i, 68);
+        this.midAlpha = ColorUtils.setAlphaComponent(i, 20);
+        this.endAlpha = ColorUtils.setAlphaComponent(i, 0);
         this.shadowPaint.setColor(this.startAlpha);
     }
 }
