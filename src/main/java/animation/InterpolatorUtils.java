@@ -3,16 +3,19 @@ package animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import interpolation.Interpolator;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
 import app.util.keymap.ContentReader;
 
 public abstract class InterpolatorUtils {
     public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
-    public static final Interpolator fastOutSlowIn = new Interpolator(1);
-    public static final Interpolator linearOutSlowIn = new Interpolator(0);
-    public static final Interpolator fastOutLinearIn = new Interpolator(Interpolator.DEFAULT);
+    public static final FastOutSlowInInterpolator fastOutSlowIn = new FastOutSlowInInterpolator();
+    public static final LinearOutSlowInInterpolator linearOutSlowIn = new LinearOutSlowInInterpolator();
+    public static final FastOutLinearInInterpolator fastOutLinearIn = new FastOutLinearInInterpolator();
     public static final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
-    public static final android.animation.TimeInterpolator linearOutSlowInInterpolator = new androidx.interpolator.view.animation.LinearOutSlowInInterpolator();
+    public static final android.animation.TimeInterpolator linearOutSlowInInterpolator = new LinearOutSlowInInterpolator();
 
     /**
      * Same argument order as lerp(start, end, fraction); the order handed to
