@@ -5,7 +5,8 @@ import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.RandomAccess;
 
-import collections.FixedSizeList;
+import kotlin.collections.AbstractList;
+import kotlin.enums.EnumEntries;
 
 import text.MessageFormatter;
 
@@ -13,10 +14,9 @@ import text.MessageFormatter;
  * Read-only list over enum constants. Lookups expect elements[i] to have ordinal i. Serialization
  * goes through EnumArrayProxy.
  */
-public final class EnumValueList extends FixedSizeList implements ReadOnlyList, RandomAccess, Serializable {
+public final class EnumValueList extends AbstractList implements EnumEntries, RandomAccess, Serializable {
     public final Enum[] elements;
     public EnumValueList(Enum[] enumObj) {
-        super(0);
         elements = enumObj;
     }
 

@@ -3,7 +3,7 @@ package app.util.keymap;
 import java.util.Iterator;
 import java.util.Map;
 
-import collections.AbstractEditableSet;
+import kotlin.collections.AbstractMutableSet;
 import markers.MappedMarker;
 import markers.MutableEntryMarker;
 
@@ -11,12 +11,11 @@ import markers.MutableEntryMarker;
  * An entry view (mode 0) or a key view (any other mode) backed by an IgnoreCaseMap. Both report
  * the map's count as their size.
  */
-public final class CaseInsensitiveSet extends AbstractEditableSet {
+public final class CaseInsensitiveSet extends AbstractMutableSet {
     public final IgnoreCaseMap map;
     public final int mode;
 
     public CaseInsensitiveSet(IgnoreCaseMap map, int mode) {
-        super(0);
         this.mode = mode;
         this.map = map;
     }
