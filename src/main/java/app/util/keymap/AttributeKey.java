@@ -1,8 +1,8 @@
 package app.util.keymap;
 
 import blur.ErrorThrower;
+import kotlin.text.StringsKt;
 import reflect.TypeDescriptor;
-import text.TextChecks;
 
 /**
  * A key is identified by name and type together, so equal names with different types are different
@@ -17,7 +17,7 @@ public final class AttributeKey {
         this.type = type;
         // A blank name is rejected after the fields are set, so no instance with a blank name is
         // returned.
-        if (TextChecks.isBlank(name)) {
+        if (StringsKt.isBlank(name)) {
             ErrorThrower.throwIllegalArgumentMessage("Name can't be blank");
             throw null;
         }
