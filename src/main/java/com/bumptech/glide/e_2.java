@@ -3,15 +3,15 @@ package com.bumptech.glide;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import androidx.activity.o_2;
+import com.bumptech.glide.load.engine.Engine;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.util.GlideSuppliers;
+import com.bumptech.glide.util.GlideSuppliers.GlideSupplier;
 
 import cache.MemoryCache;
 import app.media.MultiViewHost;
-import engine.Engine;
 import logging.LogFactory;
 import registry.ModelRegistry;
-import request.RequestOptions;
-import suppliers.RequestBuilderFactory;
 import transitions.TransitionFactories;
 import ui.ErrorHandler;
 
@@ -47,7 +47,7 @@ public final class e_2 extends ContextWrapper {
     // 日志级别
     public final int i;
 
-    public final RequestBuilderFactory b;
+    public final GlideSupplier b;
 
     static {
         // Built once when the class loads and shared by every instance.
@@ -59,7 +59,7 @@ public final class e_2 extends ContextWrapper {
     public e_2(
             Context context,
             ModelRegistry registry,
-            o_2 loaderFactory,
+            GlideSupplier registrySupplier,
             MemoryCache memoryCache,
             ErrorHandler errorHandler,
             Engine engine,
@@ -77,8 +77,8 @@ public final class e_2 extends ContextWrapper {
         g = logFactory;
         h = userPreferences;
         i = 4;
-        // Each instance gets its own request builder factory built from loaderFactory.
-        b = new RequestBuilderFactory(loaderFactory);
+        // Each instance gets its own memoizing supplier built from registrySupplier.
+        b = GlideSuppliers.memorize(registrySupplier);
     }
 
     /**
@@ -88,13 +88,13 @@ public final class e_2 extends ContextWrapper {
         // synchronized so concurrent first callers all receive the same instance.
         if (j == null) {
             RequestOptions options = new RequestOptions();
-            options.locked = true;
+            options.lock();
             j = options;
         }
         return j;
     }
 
-    public final h_2 b() {
-        return (h_2) b.get();
+    public final Registry b() {
+        return (Registry) b.get();
     }
 }
