@@ -4,10 +4,10 @@ package typefaces;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import fontdata.FontEntry;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
 public abstract class TypefaceLoader {
     public static TypefaceLoader impl;
 
-    public abstract Typeface createFromFontInfo(Context context, FontEntry[] fonts, int style);
+    public abstract Typeface createFromFontInfo(Context context, FontInfo[] fonts, int style);
 }

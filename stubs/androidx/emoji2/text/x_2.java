@@ -3,9 +3,9 @@ package androidx.emoji2.text;
 
 import android.content.Context;
 
-import emoji.ErrorHandler;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
-import fontdata.FontEntry;
+import emoji.ErrorHandler;
 
 public abstract class x_2 {
     public final Object d = new Object();
@@ -13,7 +13,7 @@ public abstract class x_2 {
     public ErrorHandler c_2;
     public Context a;
 
-    public abstract FontEntry d();
+    public abstract FontInfo d();
 
     public abstract void b();
 }

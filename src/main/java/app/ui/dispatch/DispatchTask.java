@@ -13,6 +13,7 @@ import android.view.View;
 
 import androidx.activity.ComponentDialog;
 import androidx.activity.m_2;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 import androidx.emoji2.text.x_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
@@ -54,8 +55,6 @@ import helper.AppHelper;
 import requests.RequestCallback;
 
 import gl.EglState;
-
-import fontdata.FontEntry;
 
 import typefaces.TypefaceLoader;
 
@@ -130,8 +129,8 @@ public final class DispatchTask implements Runnable {
                     }
                 }
                 try {
-                    FontEntry families = processor.d();
-                    int resultCode = families.resultCode;
+                    FontInfo font = processor.d();
+                    int resultCode = font.getResultCode();
                     if (resultCode == 2) {
                         synchronized (processor.d) {
                         }
@@ -152,9 +151,9 @@ public final class DispatchTask implements Runnable {
                         ErrorHandler errorHandler = processor.c_2;
                         Context context = processor.a;
                         errorHandler.getClass();
-                        FontEntry[] families2 = {families};
-                        Typeface typeface = TypefaceLoader.impl.createFromFontInfo(context, families2, 0);
-                        MappedByteBuffer buffer = MappedFiles.mmap(processor.a, families.uri);
+                        FontInfo[] fonts = {font};
+                        Typeface typeface = TypefaceLoader.impl.createFromFontInfo(context, fonts, 0);
+                        MappedByteBuffer buffer = MappedFiles.mmap(processor.a, font.getUri());
                         if (buffer == null || typeface == null) {
                             throw new RuntimeException("Unable to open file.");
                         }
