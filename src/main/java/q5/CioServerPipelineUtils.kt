@@ -7,6 +7,8 @@ import aa.l0_2
 import app.bridge.s_2
 import i5.w_2
 import i5.x_2
+import io.ktor.util.logging.KtorSimpleLogger
+import io.ktor.util.logging.Logger
 import io.ktor.utils.io.j_2
 import io.ktor.utils.io.k0_2
 import io.ktor.utils.io.n0_2
@@ -15,7 +17,7 @@ import n6.q_2
 import oa.k_2
 
 @JvmField
-val logger: ma.b_2 = g6.b_2.a("io.ktor.server.cio.backend.ServerPipeline")
+val logger: Logger = KtorSimpleLogger("io.ktor.server.cio.backend.ServerPipeline")
 
 /** Pre-encoded bad-request status line followed by a `Connection: close` header. */
 @JvmField
