@@ -4,8 +4,8 @@ import java.util.Iterator;
 import java.util.Map;
 
 import kotlin.collections.AbstractMutableSet;
-import markers.MappedMarker;
-import markers.MutableEntryMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableMap;
 
 /**
  * An entry view (mode 0) or a key view (any other mode) backed by an IgnoreCaseMap. Both report
@@ -46,10 +46,10 @@ public final class CaseInsensitiveSet extends AbstractMutableSet {
     public final boolean contains(Object element) {
         switch (this.mode) {
             case 0:
-                // A Map.Entry that carries MappedMarker without MutableEntryMarker is rejected
-                // without a lookup. MapEntry carries MutableEntryMarker and is checked normally.
+                // A Map.Entry that carries KMappedMarker without KMutableMap.Entry is rejected
+                // without a lookup. MapEntry carries KMutableMap.Entry and is checked normally.
                 if (!(element instanceof Map.Entry)
-                        || ((element instanceof MappedMarker) && !(element instanceof MutableEntryMarker))) {
+                        || ((element instanceof KMappedMarker) && !(element instanceof KMutableMap.Entry))) {
                     return false;
                 }
                 return super.contains((Map.Entry) element);
@@ -87,7 +87,7 @@ public final class CaseInsensitiveSet extends AbstractMutableSet {
         switch (this.mode) {
             case 0:
                 if (!(element instanceof Map.Entry)
-                        || ((element instanceof MappedMarker) && !(element instanceof MutableEntryMarker))) {
+                        || ((element instanceof KMappedMarker) && !(element instanceof KMutableMap.Entry))) {
                     return false;
                 }
                 return super.remove((Map.Entry) element);

@@ -2,12 +2,12 @@ package app.util.keymap;
 
 import java.util.Map;
 
-import markers.MutableEntryMarker;
+import kotlin.jvm.internal.markers.KMutableMap;
 
 /**
  * The entry handed out by the entry iterator. It keeps its map so that setValue can write through.
  */
-public final class MapEntry implements Map.Entry, MutableEntryMarker {
+public final class MapEntry implements Map.Entry, KMutableMap.Entry {
     public final String key;
     public Object value;
     public final IgnoreCaseMap map;

@@ -5,13 +5,13 @@ import java.util.Objects;
 
 import app.io.ThrowHelpers;
 import blur.ErrorThrower;
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Walks the live slots of an IgnoreCaseMap in index order. Mode 0 yields MapEntry objects, mode 1
  * yields keys, and any other mode yields values.
  */
-public final class MapIterator implements Iterator, MappedMarker {
+public final class MapIterator implements Iterator, KMappedMarker {
     public int index;
     public final IgnoreCaseMap map;
     public String currentKey;

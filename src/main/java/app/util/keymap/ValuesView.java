@@ -6,14 +6,14 @@ import java.util.Iterator;
 
 import builders.BuilderIterator;
 import builders.EditableHashMap;
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * A values view over an IgnoreCaseMap (mode 0) or an EditableHashMap (mode 1). Mode 0 overrides
  * only add, iterator and size, so contains, remove, clear and the bulk calls go through the
  * AbstractCollection defaults and the map iterator.
  */
-public final class ValuesView extends AbstractCollection implements Collection, MappedMarker {
+public final class ValuesView extends AbstractCollection implements Collection, KMappedMarker {
     public final Object owner;
     public final int mode;
 

@@ -1,5 +1,0 @@
-// Compile stand-in for a shrunk library internal; no job runs it.
-package markers;
-
-public interface MutableEntryMarker {
-}
