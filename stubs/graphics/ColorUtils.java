@@ -1,10 +1,10 @@
-// Compile stand-in for a shrunk library internal; no job runs it.
+// Compile stand-in for a library internal; no job runs it. It stands for emoji2's package-private MetadataListReader.
 package graphics;
 
-import java.nio.MappedByteBuffer;
+import java.nio.ByteBuffer;
 
 public abstract class ColorUtils {
-    public static Object readMetadata(MappedByteBuffer buffer) {
+    public static Object readMetadata(ByteBuffer buffer) {
         throw new UnsupportedOperationException();
     }
 }

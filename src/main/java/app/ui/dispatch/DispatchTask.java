@@ -13,6 +13,8 @@ import android.view.View;
 
 import androidx.activity.ComponentDialog;
 import androidx.activity.m_2;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
 import androidx.core.provider.FontsContractCompat.FontInfo;
 import androidx.emoji2.text.x_2;
 import androidx.fragment.app.FragmentActivity;
@@ -56,10 +58,6 @@ import requests.RequestCallback;
 
 import gl.EglState;
 
-import typefaces.TypefaceLoader;
-
-import storage.MappedFiles;
-
 import compat.ActivityRecreateHelper;
 import compat.RecreateWatcher;
 
@@ -68,7 +66,7 @@ import tasks.PairTask;
 import java.io.File;
 import java.io.Serializable;
 import java.lang.reflect.Method;
-import java.nio.MappedByteBuffer;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
@@ -152,8 +150,8 @@ public final class DispatchTask implements Runnable {
                         Context context = processor.a;
                         errorHandler.getClass();
                         FontInfo[] fonts = {font};
-                        Typeface typeface = TypefaceLoader.impl.createFromFontInfo(context, fonts, 0);
-                        MappedByteBuffer buffer = MappedFiles.mmap(processor.a, font.getUri());
+                        Typeface typeface = TypefaceCompat.createFromFontInfo(context, null, fonts, 0);
+                        ByteBuffer buffer = TypefaceCompatUtil.mmap(processor.a, null, font.getUri());
                         if (buffer == null || typeface == null) {
                             throw new RuntimeException("Unable to open file.");
                         }
