@@ -1,14 +1,14 @@
-// Compile stand-in for a shrunk library internal; no job runs it.
+// Compile stand-in for a library internal; no job runs it.
 package app.tasks;
 
-import java.util.function.Function;
+import kotlin.jvm.functions.Function0;
 
-public final class IndexedFactory implements Function<Object, Object> {
+public final class IndexedFactory implements Function0<Object> {
     public IndexedFactory(int kind) {
     }
 
     @Override
-    public Object apply(Object key) {
+    public Object invoke() {
         return null;
     }
 }

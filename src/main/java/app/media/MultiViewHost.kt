@@ -24,7 +24,6 @@ import app.adapters.OptionsAdapter
 import app.collecting.CheckedCollector
 import app.collections.CollectionUtils
 import app.compat.DelegateImpl
-import app.concurrent.ConcurrentTable
 import app.core.ValueSupplier
 import app.events.EventSubscription
 import app.gl.EglState
@@ -79,6 +78,7 @@ import com.google.android.material.navigationrail.NavigationRailView
 import com.torvotra.www.MainApplication
 import com.torvotra.www.R
 import io.ktor.events.EventDefinition
+import io.ktor.util.collections.ConcurrentMap
 import java.lang.reflect.Method
 import java.nio.Buffer
 import java.nio.ByteBuffer
@@ -146,7 +146,7 @@ open class MultiViewHost : InsetsListener, ViewCommand, y_2, OnCancelListener, V
     }
 
     /**
-     * Types 23, 28 and 25 get a new AdapterOptions, StateStore and ConcurrentTable. Every other
+     * Types 23, 28 and 25 get a new AdapterOptions, StateStore and ConcurrentMap. Every other
      * type reads the screen_config preferences, so MainApplication.instance must already be set.
      */
     constructor(type: Int) {
@@ -161,7 +161,7 @@ open class MultiViewHost : InsetsListener, ViewCommand, y_2, OnCancelListener, V
             }
 
             25 -> {
-                this.delegate = ConcurrentTable()
+                this.delegate = ConcurrentMap<Any, Any>()
             }
 
             else -> {
@@ -526,7 +526,7 @@ open class MultiViewHost : InsetsListener, ViewCommand, y_2, OnCancelListener, V
      * 3rd handlers throw, the 2nd's error is thrown with the 3rd's inside it.
      */
     fun dispatchEvent(key: EventDefinition<*>, `object`: Any?) {
-        val table = this.delegate as ConcurrentTable
+        val table = this.delegate as ConcurrentMap<*, *>
         val head = table.get(key) as io.ktor.util.internal.a_2?
         var error: Throwable? = null
         if (head != null) {
@@ -598,7 +598,7 @@ open class MultiViewHost : InsetsListener, ViewCommand, y_2, OnCancelListener, V
      */
     fun subscribe(key: EventDefinition<*>, handler: (Any?) -> Unit) {
         val subscription = EventSubscription(handler)
-        ((this.delegate as ConcurrentTable).computeIfAbsent(key, IndexedFactory(2)) as io.ktor.util.internal.a_2)
+        ((this.delegate as ConcurrentMap<Any, Any>).computeIfAbsent(key, IndexedFactory(2)) as io.ktor.util.internal.a_2)
             .a(subscription)
     }
 
