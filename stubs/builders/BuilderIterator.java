@@ -1,4 +1,4 @@
-// Compile stand-in for a shrunk library internal; no job runs it.
+// Compile stand-in for a library internal; no job runs it. It stands for the values iterator of Kotlin's internal MapBuilder.
 package builders;
 
 import java.util.Iterator;

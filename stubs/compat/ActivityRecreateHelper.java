@@ -1,4 +1,4 @@
-// Compile stand-in for a shrunk library internal; no job runs it.
+// Compile stand-in for a library internal; no job runs it. It stands for the reflection fields of AndroidX's package-private ActivityRecreator.
 package compat;
 
 import android.os.Handler;

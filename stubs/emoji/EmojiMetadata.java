@@ -1,4 +1,4 @@
-// Compile stand-in for a shrunk library internal; no job runs it.
+// Compile stand-in for a library internal; no job runs it. It stands for emoji2's MetadataRepo, built here through a constructor it keeps private.
 package emoji;
 
 import android.graphics.Typeface;

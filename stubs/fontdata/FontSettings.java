@@ -1,4 +1,4 @@
-// Compile stand-in for a shrunk library internal; no job runs it.
+// Compile stand-in for a library internal; no job runs it. (Package "fontdata", not "fonts": a "fonts/" folder on the class path hides the Robolectric native runtime's fonts.)
 package fontdata;
 
 import java.util.List;

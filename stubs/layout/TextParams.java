@@ -1,4 +1,4 @@
-// Compile stand-in for a shrunk library internal; no job runs it.
+// Compile stand-in for a library internal; no job runs it. It stands for AndroidX's PrecomputedTextCompat.Params, whose four-argument constructor is package-private.
 package layout;
 
 import android.text.PrecomputedText;

@@ -1,4 +1,4 @@
-// Compile stand-in for a shrunk library internal; no job runs it.
+// Compile stand-in for a library internal; no job runs it. It stands for the API 28 helper inside AndroidX's TextViewCompat, which is not public.
 package textview;
 
 import android.icu.text.DecimalFormatSymbols;

@@ -1,4 +1,4 @@
-// Compile stand-in for a library internal; no job runs it.
+// Compile stand-in for a library internal; no job runs it. It stands for AndroidX's ProcessLifecycleOwner, whose fields are private.
 package androidx.lifecycle;
 
 public final class c0_2 {

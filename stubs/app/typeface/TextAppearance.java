@@ -1,4 +1,4 @@
-// Compile stand-in for a shrunk library internal; no job runs it.
+// Compile stand-in for a library internal; no job runs it. It stands for Material's TextAppearance, whose font fields are private.
 package app.typeface;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Compile stand-in for a shrunk library internal; no job runs it.
+// Compile stand-in for a library internal; no job runs it. It stands for AndroidX's WindowInsetsCompat; callers read its private implementation.
 package app.view;
 
 import androidx.core.graphics.Insets;

@@ -1,4 +1,4 @@
-// Compile stand-in for a shrunk library internal; no job runs it.
+// Compile stand-in for a library internal; no job runs it. It stands for an API 29 helper of AppCompat's ViewUtils, which is not public.
 package androidx.appcompat.widget;
 
 import android.graphics.Rect;

@@ -1,4 +1,4 @@
-// Compile stand-in for a shrunk library internal; no job runs it.
+// Compile stand-in for a library internal; no job runs it. It stands for the font loader inside emoji2's FontRequestEmojiCompatConfig, which is not public.
 package androidx.emoji2.text;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Compile stand-in for a shrunk library internal; no job runs it.
+// Compile stand-in for a library internal; no job runs it. It stands for the fields of AppCompat's package-private CascadingMenuPopup.
 package androidx.appcompat.view.menu;
 
 import android.view.View;
