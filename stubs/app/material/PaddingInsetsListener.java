@@ -1,7 +1,9 @@
-// Compile stand-in for a shrunk library internal; no job runs it.
+// Compile stand-in for a library internal; no job runs it.
 package app.material;
 
 import android.view.View;
+
+import com.google.android.material.internal.ViewUtils.RelativePadding;
 
 import app.view.InsetsSnapshot;
 

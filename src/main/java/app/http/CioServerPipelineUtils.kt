@@ -8,6 +8,8 @@ import app.bridge.s_2
 import app.coroutine.StateMachineContinuation
 import i5.w_2
 import io.ktor.http.HttpStatusCode
+import io.ktor.util.logging.KtorSimpleLogger
+import io.ktor.util.logging.Logger
 import io.ktor.utils.io.j_2
 import io.ktor.utils.io.k0_2
 import io.ktor.utils.io.n0_2
@@ -16,7 +18,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import oa.k_2
 
 @JvmField
-val logger: ma.b_2 = g6.b_2.a("io.ktor.server.cio.backend.ServerPipeline")
+val logger: Logger = KtorSimpleLogger("io.ktor.server.cio.backend.ServerPipeline")
 
 /** Pre-encoded bad-request status line followed by a `Connection: close` header. */
 @JvmField

@@ -13,10 +13,14 @@ import android.view.View;
 
 import androidx.activity.ComponentDialog;
 import androidx.activity.m_2;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 import androidx.emoji2.text.x_2;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.c0_2;
-import androidx.lifecycle.t_2;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -54,14 +58,6 @@ import requests.RequestCallback;
 
 import gl.EglState;
 
-import drag.DragHelper;
-
-import fontdata.FontEntry;
-
-import typefaces.TypefaceLoader;
-
-import storage.MappedFiles;
-
 import compat.ActivityRecreateHelper;
 import compat.RecreateWatcher;
 
@@ -70,7 +66,7 @@ import tasks.PairTask;
 import java.io.File;
 import java.io.Serializable;
 import java.lang.reflect.Method;
-import java.nio.MappedByteBuffer;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
@@ -131,8 +127,8 @@ public final class DispatchTask implements Runnable {
                     }
                 }
                 try {
-                    FontEntry families = processor.d();
-                    int resultCode = families.resultCode;
+                    FontInfo font = processor.d();
+                    int resultCode = font.getResultCode();
                     if (resultCode == 2) {
                         synchronized (processor.d) {
                         }
@@ -153,9 +149,9 @@ public final class DispatchTask implements Runnable {
                         ErrorHandler errorHandler = processor.c_2;
                         Context context = processor.a;
                         errorHandler.getClass();
-                        FontEntry[] families2 = {families};
-                        Typeface typeface = TypefaceLoader.impl.createFromFontInfo(context, families2, 0);
-                        MappedByteBuffer buffer = MappedFiles.mmap(processor.a, families.uri);
+                        FontInfo[] fonts = {font};
+                        Typeface typeface = TypefaceCompat.createFromFontInfo(context, null, fonts, 0);
+                        ByteBuffer buffer = TypefaceCompatUtil.mmap(processor.a, null, font.getUri());
                         if (buffer == null || typeface == null) {
                             throw new RuntimeException("Unable to open file.");
                         }
@@ -195,15 +191,15 @@ public final class DispatchTask implements Runnable {
             }
             case 5: {
                 c0_2 registry = (c0_2) target;
-                t_2 lifecycle = registry.l;
+                LifecycleRegistry lifecycle = registry.l;
                 // Pause is dispatched before stop. Stop is dispatched only while i is true, which
                 // the branch above sets.
                 if (registry.h == 0) {
                     registry.i = true;
-                    lifecycle.d(androidx.lifecycle.l_2.ON_PAUSE);
+                    lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 if (registry.g == 0 && registry.i) {
-                    lifecycle.d(androidx.lifecycle.l_2.ON_STOP);
+                    lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     registry.j = true;
                 }
                 break;

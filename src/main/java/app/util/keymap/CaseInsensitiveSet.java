@@ -3,20 +3,19 @@ package app.util.keymap;
 import java.util.Iterator;
 import java.util.Map;
 
-import collections.AbstractEditableSet;
-import markers.MappedMarker;
-import markers.MutableEntryMarker;
+import kotlin.collections.AbstractMutableSet;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableMap;
 
 /**
  * An entry view (mode 0) or a key view (any other mode) backed by an IgnoreCaseMap. Both report
  * the map's count as their size.
  */
-public final class CaseInsensitiveSet extends AbstractEditableSet {
+public final class CaseInsensitiveSet extends AbstractMutableSet {
     public final IgnoreCaseMap map;
     public final int mode;
 
     public CaseInsensitiveSet(IgnoreCaseMap map, int mode) {
-        super(0);
         this.mode = mode;
         this.map = map;
     }
@@ -47,10 +46,10 @@ public final class CaseInsensitiveSet extends AbstractEditableSet {
     public final boolean contains(Object element) {
         switch (this.mode) {
             case 0:
-                // A Map.Entry that carries MappedMarker without MutableEntryMarker is rejected
-                // without a lookup. MapEntry carries MutableEntryMarker and is checked normally.
+                // A Map.Entry that carries KMappedMarker without KMutableMap.Entry is rejected
+                // without a lookup. MapEntry carries KMutableMap.Entry and is checked normally.
                 if (!(element instanceof Map.Entry)
-                        || ((element instanceof MappedMarker) && !(element instanceof MutableEntryMarker))) {
+                        || ((element instanceof KMappedMarker) && !(element instanceof KMutableMap.Entry))) {
                     return false;
                 }
                 return super.contains((Map.Entry) element);
@@ -88,7 +87,7 @@ public final class CaseInsensitiveSet extends AbstractEditableSet {
         switch (this.mode) {
             case 0:
                 if (!(element instanceof Map.Entry)
-                        || ((element instanceof MappedMarker) && !(element instanceof MutableEntryMarker))) {
+                        || ((element instanceof KMappedMarker) && !(element instanceof KMutableMap.Entry))) {
                     return false;
                 }
                 return super.remove((Map.Entry) element);
