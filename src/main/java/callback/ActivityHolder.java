@@ -74,7 +74,7 @@ public final class ActivityHolder implements ResultCallback, ResultListener {
                 TimeFragment fragment = (TimeFragment) owner;
                 fragment.refreshClocks();
                 fragment.refreshHeader();
-                TimeConfigEntity config = (TimeConfigEntity) TimeConfigStore.store.m();
+                TimeConfigEntity config = (TimeConfigEntity) TimeConfigStore.store.load();
                 fragment.fontAdapter.select(config.getFont_color());
                 fragment.dateAdapter.select(config.getShow_date());
                 break;

@@ -1,6 +1,6 @@
 package session;
 
-import androidx.fragment.app.h_2;
+import app.config.ComponentConfigStore;
 
 import com.torvotra.www.entity.GreetingsConfigEntity;
 
@@ -9,7 +9,7 @@ import java.util.Collections;
 /**
  * The greetings component's config store; its one view is GreetingsView.
  */
-public final class GreetingsConfigHolder extends h_2<GreetingsConfigEntity> {
+public final class GreetingsConfigHolder extends ComponentConfigStore<GreetingsConfigEntity> {
     public GreetingsConfigHolder() {
         super(2, "greetings_config", GreetingsConfigEntity.class,
                 Collections.singletonList("com.torvotra.www.ui.view.comps.GreetingsView"));

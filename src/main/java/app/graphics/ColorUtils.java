@@ -30,15 +30,15 @@ public final class ColorUtils {
             return true;
         }
         if (config.getTime_config() != null) {
-            TimeConfigStore.store.A(config.getTime_config());
+            TimeConfigStore.store.save(config.getTime_config());
             EventBus.getDefault().post(new TimeConfigEvent());
         }
         if (config.getWeather_config() != null) {
-            SessionAccessor.store.A(config.getWeather_config());
+            SessionAccessor.store.save(config.getWeather_config());
             EventBus.getDefault().post(new WeatherConfigEvent());
         }
         if (config.getGreetings_config() != null) {
-            AppSessionHolder.store.A(config.getGreetings_config());
+            AppSessionHolder.store.save(config.getGreetings_config());
             EventBus.getDefault().post(new ConfigChangedEvent());
         }
         return false;

@@ -32,9 +32,9 @@ class LanGetHandler(private val server: LanServer, completion: Any?, private val
 
     private fun currentConfig(): ScreensaverDto {
         val config = ScreensaverDto()
-        config.time_config = TimeConfigStore.store.m()
-        config.weather_config = SessionAccessor.store.m()
-        config.greetings_config = AppSessionHolder.store.m()
+        config.time_config = TimeConfigStore.store.load()
+        config.weather_config = SessionAccessor.store.load()
+        config.greetings_config = AppSessionHolder.store.load()
         config.album_Info = AlbumEntity().apply {
             name = c.y()
             isChoose = true

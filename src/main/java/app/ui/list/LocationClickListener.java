@@ -36,8 +36,8 @@ public final class LocationClickListener implements View.OnClickListener {
             // Puts the cursor at the end of the inserted text.
             activity.editText.setSelection(text.length());
 
-            final androidx.fragment.app.h_2 config = SessionAccessor.weatherConfig;
-            final WeatherConfigEntity entity = (WeatherConfigEntity) config.m();
+            final app.config.ComponentConfigStore config = SessionAccessor.weatherConfig;
+            final WeatherConfigEntity entity = (WeatherConfigEntity) config.load();
             // The saved label is rebuilt from the stored names so it can be compared with the
             // picked location's label.
             final String oldLabel = LocationTextUtils.joinNames(new String[]{entity.getCountry_name(), entity.getRegion_name(), entity.getCity_name()});
@@ -49,7 +49,7 @@ public final class LocationClickListener implements View.OnClickListener {
                 entity.setCity_name(location.getCity());
                 // The config is written before the event is posted, so receivers that read it see
                 // the new location.
-                config.A(entity);
+                config.save(entity);
                 EventBus.getDefault().post(new WeatherConfigEvent());
             }
 

@@ -6,7 +6,7 @@ import android.util.Size;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import androidx.fragment.app.h_2;
+import app.config.ComponentConfigStore;
 
 import session.AppSessionHolder;
 
@@ -27,21 +27,21 @@ public final class GreetingEditorListener implements TextView.OnEditorActionList
         if (integer == 6) {
             EditActivity __activity = activity;
             String __editableText = __activity.editText.getText().toString();
-            // An empty field calls k() and reports RESULT_OK (-1) without touching the entity.
+            // An empty field calls delete() and reports RESULT_OK (-1) without touching the entity.
             if (TextUtils.isEmpty(__editableText)) {
-                AppSessionHolder.manager.k();
+                AppSessionHolder.manager.delete();
                 __activity.setResult(-1, new Intent());
             } else {
-                h_2 __chronometer = AppSessionHolder.manager;
-                GreetingsConfigEntity __greetingsEntity = (GreetingsConfigEntity) __chronometer.m();
+                ComponentConfigStore __chronometer = AppSessionHolder.manager;
+                GreetingsConfigEntity __greetingsEntity = (GreetingsConfigEntity) __chronometer.load();
                 // Unchanged text skips saving and leaves the result unset.
                 if (__editableText == null || !__editableText.equals(__greetingsEntity.getText())) {
                     __greetingsEntity.setText(__editableText);
                     Size __size = ScreenSizes.findSize(101);
-                    // The entity is saved with A() and RESULT_OK is reported only when u() returns
-                    // false for the size looked up for 101.
-                    if (!__chronometer.u(__activity, __greetingsEntity, __size.getWidth(), __size.getHeight())) {
-                        __chronometer.A(__greetingsEntity);
+                    // The entity is saved with save() and RESULT_OK is reported only when
+                    // noRoomFor() returns false for the size looked up for 101.
+                    if (!__chronometer.noRoomFor(__activity, __greetingsEntity, __size.getWidth(), __size.getHeight())) {
+                        __chronometer.save(__greetingsEntity);
                         __activity.setResult(-1, new Intent());
                     }
                 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.fragment.app.h_2;
+import app.config.ComponentConfigStore;
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.torvotra.www.R;
@@ -41,7 +41,7 @@ public final class GreetingsActionListener implements IntSelectionListener, Clic
 
         GreetingsFragment frag = fragment;
         GreetingsConfigHolder holder = AppSessionHolder.store;
-        boolean isEmpty = TextUtils.isEmpty(((GreetingsConfigEntity) holder.m()).getText());
+        boolean isEmpty = TextUtils.isEmpty(((GreetingsConfigEntity) holder.load()).getText());
         View v = frag.greetingsView;
 
         // Empty text removes the view, a missing view is built, and an existing view only has its
@@ -58,7 +58,7 @@ public final class GreetingsActionListener implements IntSelectionListener, Clic
             }
             // The view returned by the store becomes greetingsView, so later edits update it in
             // place.
-            frag.greetingsView = holder.d(frag.contentContainer);
+            frag.greetingsView = holder.showStored(frag.contentContainer);
         } else {
             frag.updateGreetingsText();
         }
@@ -70,15 +70,15 @@ public final class GreetingsActionListener implements IntSelectionListener, Clic
             // Also reached by any action other than 1 or 2.
             default: {
                 // DELETE
-                h_2 holder = AppSessionHolder.store;
-                holder.k();
+                ComponentConfigStore holder = AppSessionHolder.store;
+                holder.delete();
                 if (fragment.greetingsView != null) {
                     fragment.contentContainer.removeView(fragment.greetingsView);
                     fragment.greetingsView = null;
                 }
-                // Read again after holder.k(), so the alignment selection matches what the store
+                // Read again after holder.delete(), so the alignment selection matches what the store
                 // now holds.
-                GreetingsConfigEntity config = (GreetingsConfigEntity) holder.m();
+                GreetingsConfigEntity config = (GreetingsConfigEntity) holder.load();
                 fragment.alignmentAdapter.select(config.getAlignment());
                 AppHelper.getInstance().showToast(fragment.g(), R.string.hint_greetings_deleted);
                 break;
@@ -100,9 +100,9 @@ public final class GreetingsActionListener implements IntSelectionListener, Clic
             case 2: {
                 // MOVE
                 GreetingsFragment frag = fragment;
-                h_2 holder = AppSessionHolder.store;
+                ComponentConfigStore holder = AppSessionHolder.store;
                 // Nothing to move without text, so a tip is shown instead.
-                if (TextUtils.isEmpty(((GreetingsConfigEntity) holder.m()).getText())) {
+                if (TextUtils.isEmpty(((GreetingsConfigEntity) holder.load()).getText())) {
                     AppHelper.getInstance().showToast(frag.g(), R.string.hint_greetings);
                     return;
                 }
@@ -118,13 +118,13 @@ public final class GreetingsActionListener implements IntSelectionListener, Clic
 
     @Override
     public void onIndexSelected(int index) {
-        h_2 holder = AppSessionHolder.store;
-        GreetingsConfigEntity config = (GreetingsConfigEntity) holder.m();
+        ComponentConfigStore holder = AppSessionHolder.store;
+        GreetingsConfigEntity config = (GreetingsConfigEntity) holder.load();
         // The same index is ignored, which skips a store write and a redraw.
         if (config.getAlignment() == index) return;
 
         config.setAlignment(index);
-        holder.A(config);
+        holder.save(config);
         fragment.updateGreetingsText();
     }
 }

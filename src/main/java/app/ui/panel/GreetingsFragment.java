@@ -75,7 +75,7 @@ public class GreetingsFragment extends BaseFragment {
         String[] entries = l().getStringArray(R.array.array_alignment);
         alignmentAdapter = new SelectableAdapter(R.id.tv_tab_greetings_style, Arrays.asList(entries));
         // The selection mirrors the stored alignment and is set before the listener is attached.
-        alignmentAdapter.select(((GreetingsConfigEntity) AppSessionHolder.store.m()).getAlignment());
+        alignmentAdapter.select(((GreetingsConfigEntity) AppSessionHolder.store.load()).getAlignment());
         // Action 0 routes selections to onIndexSelected, which saves the alignment.
         alignmentAdapter.listener = new GreetingsActionListener(this, 0);
         stylesRecycler.setAdapter(alignmentAdapter);
@@ -110,7 +110,7 @@ public class GreetingsFragment extends BaseFragment {
      */
     public final void onConfigChanged(Object event) {
         refreshHeader();
-        alignmentAdapter.select(((GreetingsConfigEntity) AppSessionHolder.store.m()).getAlignment());
+        alignmentAdapter.select(((GreetingsConfigEntity) AppSessionHolder.store.load()).getAlignment());
     }
 
     @Override
@@ -120,7 +120,7 @@ public class GreetingsFragment extends BaseFragment {
             contentContainer.removeView(greetingsView);
             greetingsView = null;
         }
-        greetingsView = AppSessionHolder.store.d(contentContainer);
+        greetingsView = AppSessionHolder.store.showStored(contentContainer);
     }
 
     public final void updateGreetingsText() {
@@ -128,7 +128,7 @@ public class GreetingsFragment extends BaseFragment {
         if (!(greetingsView instanceof GreetingsView)) return;
 
         GreetingsView gv = (GreetingsView) greetingsView;
-        GreetingsConfigEntity config = (GreetingsConfigEntity) AppSessionHolder.store.m();
+        GreetingsConfigEntity config = (GreetingsConfigEntity) AppSessionHolder.store.load();
         gv.setText(config.getText());
 
         int gravity;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.h_2;
+import app.config.ComponentConfigStore;
 
 import com.torvotra.www.R;
 import com.torvotra.www.entity.TimeConfigEntity;
@@ -37,16 +37,16 @@ public final class TimeActionListener implements IntSelectionListener, ItemClick
     @Override
     public void onItemClick(View view, int index) {
         List clocks = ClockConfigHolder.items;
-        h_2 store = TimeConfigStore.store;
+        ComponentConfigStore store = TimeConfigStore.store;
         TimeFragment frag = fragment;
-        // The header is rebuilt only when store.E returns true; the old view is removed first so
+        // The header is rebuilt only when store.changeStyle returns true; the old view is removed first so
         // the frame never holds two.
-        if (store.E(frag.g(), ((ClockItemView) view).getViewType(), index)) {
+        if (store.changeStyle(frag.g(), ((ClockItemView) view).getViewType(), index)) {
             if (frag.headerView != null) {
                 frag.contentFrame.removeView(frag.headerView);
                 frag.headerView = null;
             }
-            frag.headerView = store.d(frag.contentFrame);
+            frag.headerView = store.showStored(frag.contentFrame);
         }
     }
 
@@ -58,8 +58,8 @@ public final class TimeActionListener implements IntSelectionListener, ItemClick
             default: {
                 // DELETE
                 List clocks = ClockConfigHolder.items;
-                h_2 store = TimeConfigStore.store;
-                store.k();
+                ComponentConfigStore store = TimeConfigStore.store;
+                store.delete();
                 frag = fragment;
                 if (frag.headerView != null) {
                     frag.contentFrame.removeView(frag.headerView);
@@ -68,10 +68,10 @@ public final class TimeActionListener implements IntSelectionListener, ItemClick
                 // The clock list is refreshed after the store is reset and before the adapters are
                 // synced.
                 frag.refreshClocks();
-                // Read after store.k(), so both selections show what the store now holds.
-                TimeConfigEntity cfg = (TimeConfigEntity) store.m();
+                // Read after store.delete(), so both selections show what the store now holds.
+                TimeConfigEntity cfg = (TimeConfigEntity) store.load();
                 frag.fontAdapter.select(cfg.getFont_color());
-                TimeConfigEntity cfg2 = (TimeConfigEntity) store.m();
+                TimeConfigEntity cfg2 = (TimeConfigEntity) store.load();
                 frag.dateAdapter.select(cfg2.getShow_date());
                 AppHelper.getInstance().showToast(frag.g(), R.string.hint_time_deleted);
                 return;
@@ -81,7 +81,7 @@ public final class TimeActionListener implements IntSelectionListener, ItemClick
                 List clocks = ClockConfigHolder.items;
                 frag = fragment;
                 // A negative style id blocks the move and shows hint_time instead.
-                if (((TimeConfigEntity) TimeConfigStore.store.m()).getStyle_id() < 0) {
+                if (((TimeConfigEntity) TimeConfigStore.store.load()).getStyle_id() < 0) {
                     AppHelper.getInstance().showToast(frag.g(), R.string.hint_time);
                 } else {
                     Context ctx = frag.i();
@@ -99,7 +99,7 @@ public final class TimeActionListener implements IntSelectionListener, ItemClick
     @Override
     public void onIndexSelected(int index) {
         List clocks;
-        h_2 store;
+        ComponentConfigStore store;
         TimeConfigEntity config;
         TimeFragment frag;
         switch (action) {
@@ -107,18 +107,18 @@ public final class TimeActionListener implements IntSelectionListener, ItemClick
                 // DATE
                 clocks = ClockConfigHolder.items;
                 store = TimeConfigStore.store;
-                config = (TimeConfigEntity) store.m();
+                config = (TimeConfigEntity) store.load();
                 // An unchanged index is ignored, which skips a store write and a refresh.
                 if (index != config.getShow_date()) {
                     config.setShow_date(index);
-                    store.A(config);
+                    store.save(config);
                     frag = fragment;
                     // The list is refreshed first; the header is updated in place only when it is
                     // a ClockBaseView, and any other header is left alone.
                     frag.refreshClocks();
                     View headerView = frag.headerView;
                     if (headerView instanceof ClockBaseView) {
-                        ((ClockBaseView) headerView).updateConfig((TimeConfigEntity) store.m());
+                        ((ClockBaseView) headerView).updateConfig((TimeConfigEntity) store.load());
                     }
                 }
                 break;
@@ -128,18 +128,18 @@ public final class TimeActionListener implements IntSelectionListener, ItemClick
                 // FONT COLOR
                 clocks = ClockConfigHolder.items;
                 store = TimeConfigStore.store;
-                config = (TimeConfigEntity) store.m();
+                config = (TimeConfigEntity) store.load();
                 // Same rule as the date branch: an unchanged index writes nothing.
                 if (index != config.getFont_color()) {
                     config.setFont_color(index);
-                    store.A(config);
+                    store.save(config);
                     frag = fragment;
                     // The same order applies: store, list, then header update with the stored
                     // config.
                     frag.refreshClocks();
                     View headerView = frag.headerView;
                     if (headerView instanceof ClockBaseView) {
-                        ((ClockBaseView) headerView).updateConfig((TimeConfigEntity) store.m());
+                        ((ClockBaseView) headerView).updateConfig((TimeConfigEntity) store.load());
                     }
                 }
                 break;

@@ -101,7 +101,7 @@ public class TimeFragment extends BaseFragment {
         // Cleared first so that re-running initViews does not append a second copy of every style.
         clockViews.clear();
         List classNames = TimeStyleList.styleNames;
-        androidx.fragment.app.h_2 store = TimeConfigStore.store;
+        app.config.ComponentConfigStore store = TimeConfigStore.store;
         Context context = rv_styles.getContext();
         // 按类名创建时钟样式视图，时钟视图以预览模式显示当前配置
         LinkedList<View> styleViews = new LinkedList<>();
@@ -115,7 +115,7 @@ public class TimeFragment extends BaseFragment {
                     // previewMode is set before applyConfig, and only ClockBaseView instances get
                     // the stored config. Other views are listed as they are.
                     clock.previewMode = true;
-                    clock.applyConfig((TimeConfigEntity) store.m());
+                    clock.applyConfig((TimeConfigEntity) store.load());
                 }
                 styleViews.add(styleView);
             }
@@ -139,10 +139,10 @@ public class TimeFragment extends BaseFragment {
         List<String> colors = Arrays.asList(l().getStringArray(R.array.array_font_color));
         fontAdapter = new SelectableAdapter(R.id.tv_tab_time_font, colors);
         List classNames2 = TimeStyleList.styleNames;
-        androidx.fragment.app.h_2 configStore = TimeConfigStore.store;
+        app.config.ComponentConfigStore configStore = TimeConfigStore.store;
         // The stored font_color is used as a position in array_font_color, so it must stay within
         // that array's length.
-        int index_color = ((TimeConfigEntity) configStore.m()).getFont_color();
+        int index_color = ((TimeConfigEntity) configStore.load()).getFont_color();
         fontAdapter.select(index_color);
         fontAdapter.listener = new TimeActionListener(this, 4);
         rv_font.setAdapter(fontAdapter);
@@ -152,7 +152,7 @@ public class TimeFragment extends BaseFragment {
         List<String> styles = Arrays.asList(l().getStringArray(R.array.array_time_date));
         dateAdapter = new SelectableAdapter(R.id.tv_tab_time_date, styles);
         // show_date is likewise a position in array_time_date.
-        int index_date = ((TimeConfigEntity) configStore.m()).getShow_date();
+        int index_date = ((TimeConfigEntity) configStore.load()).getShow_date();
         dateAdapter.select(index_date);
         dateAdapter.listener = new TimeActionListener(this, 0);
         rv_date.setAdapter(dateAdapter);
@@ -172,7 +172,7 @@ public class TimeFragment extends BaseFragment {
             headerView = null;
         }
         List classNames = TimeStyleList.styleNames;
-        headerView = TimeConfigStore.store.d(contentFrame);
+        headerView = TimeConfigStore.store.showStored(contentFrame);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class TimeFragment extends BaseFragment {
                 ClockBaseView clock = (ClockBaseView) view;
                 List classNames = TimeStyleList.styleNames;
                 clock.applyConfig(
-                        (TimeConfigEntity) TimeConfigStore.store.m()
+                        (TimeConfigEntity) TimeConfigStore.store.load()
                 );
             }
         }

@@ -53,7 +53,7 @@ public final class WeatherActionListener
             // The view and its controller end up holding the same config object taken from the
             // store.
             WeatherConfigEntity config = currentView.config
-                    = (WeatherConfigEntity) SessionAccessor.store.m();
+                    = (WeatherConfigEntity) SessionAccessor.store.load();
             EglState controller = currentView.controller;
             if (controller != null) {
                 DelayedAction action = (DelayedAction) controller.scheduler;
@@ -73,10 +73,10 @@ public final class WeatherActionListener
     @Override
     public void onItemClick(final View itemView, final int position) {
         List locations = SharedLocationList.locations;
-        androidx.fragment.app.h_2 store = SessionAccessor.store;
+        app.config.ComponentConfigStore store = SessionAccessor.store;
         // The old view is replaced only when E reports the style change was applied. itemView must
         // be a ClockItemView.
-        if (store.E(
+        if (store.changeStyle(
                 this.owner.g(),
                         ((ClockItemView) itemView).getViewType(),
                 position
@@ -86,7 +86,7 @@ public final class WeatherActionListener
                 this.owner.weatherView = null;
             }
             // Kept on the owner so the next style change or a delete can remove it.
-            this.owner.weatherView = store.d(this.owner.contentFrame);
+            this.owner.weatherView = store.showStored(this.owner.contentFrame);
         }
     }
 
@@ -106,7 +106,7 @@ public final class WeatherActionListener
             }
             case 3 -> {
                 List locations = SharedLocationList.locations;
-                int styleId = SessionAccessor.store.m().getStyle_id();
+                int styleId = SessionAccessor.store.load().getStyle_id();
                 // A negative style_id means no weather widget is placed, so a hint is shown
                 // instead of the move screen.
                 if (styleId < 0) {
@@ -129,7 +129,7 @@ public final class WeatherActionListener
                 List locations = SharedLocationList.locations;
                 // Clears the stored widget before removing its view. The toast shows even when no
                 // view was present.
-                SessionAccessor.store.k();
+                SessionAccessor.store.delete();
                 if (this.owner.weatherView != null) {
                     this.owner.contentFrame.removeView(this.owner.weatherView);
                     this.owner.weatherView = null;

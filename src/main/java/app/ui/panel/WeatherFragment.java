@@ -100,7 +100,7 @@ public class WeatherFragment extends BaseFragment {
             contentFrame.removeView(weatherView);
             weatherView = null;
         }
-        weatherView = SessionAccessor.store.d(contentFrame);
+        weatherView = SessionAccessor.store.showStored(contentFrame);
     }
 
     @Override

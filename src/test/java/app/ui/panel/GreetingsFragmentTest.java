@@ -73,7 +73,7 @@ public class GreetingsFragmentTest {
     public void anEmptyTextRemovesTheGreeting() {
         GreetingsConfigEntity stored = new GreetingsConfigEntity();
         stored.setText("Hello");
-        AppSessionHolder.store.A(stored);
+        AppSessionHolder.store.save(stored);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         GreetingsFragment panel = openPanel(main);
         assertTrue(panel.greetingsView instanceof GreetingsView);

@@ -52,13 +52,13 @@ public class TimeFragmentTest {
         // the black screen, and the first font colour is Black (font_color 0).
         RecyclerView styles = panel.requireView().findViewById(R.id.rv_time_styles);
         styles.findViewHolderForAdapterPosition(4).itemView.performClick();
-        assertEquals(1, TimeConfigStore.store.m().getFont_color());
+        assertEquals(1, TimeConfigStore.store.load().getFont_color());
         panel.requireView().findViewById(R.id.tv_tab_time_font).requestFocus();
         idle();
         RecyclerView fonts = panel.requireView().findViewById(R.id.rv_time_font);
         fonts.findViewHolderForAdapterPosition(0).itemView.performClick();
 
-        TimeConfigEntity config = TimeConfigStore.store.m();
+        TimeConfigEntity config = TimeConfigStore.store.load();
         assertEquals(4, config.getStyle_id());
         assertEquals(0, config.getFont_color());
 
@@ -73,7 +73,7 @@ public class TimeFragmentTest {
         View delete = panel.requireView().findViewById(R.id.tv_tab_time_delete);
         delete.requestFocus();
         delete.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
-        assertEquals(-1, TimeConfigStore.store.m().getStyle_id());
+        assertEquals(-1, TimeConfigStore.store.load().getStyle_id());
         closePanels(main);
         assertNull(clockOnMainScreen(main));
     }

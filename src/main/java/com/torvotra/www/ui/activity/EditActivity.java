@@ -55,7 +55,7 @@ public class EditActivity extends AppCompatActivity {
             cityList.setAdapter(adapter);
             ActivityHolder holder = new ActivityHolder(21, this);
             // The stored city is shown before the search starts listening, so the list opens whole.
-            WeatherConfigEntity config = SessionAccessor.store.m();
+            WeatherConfigEntity config = SessionAccessor.store.load();
             if (!TextUtils.isEmpty(config.getCity_name())) {
                 listener.onSuccess();
             } else {
@@ -73,7 +73,7 @@ public class EditActivity extends AppCompatActivity {
             });
         } else {
             editText.setHint(R.string.edit_hint_greetings);
-            editText.setText(AppSessionHolder.store.m().getText());
+            editText.setText(AppSessionHolder.store.load().getText());
             editText.setSelection(editText.getText().length());
             editText.setOnEditorActionListener(new GreetingEditorListener(this));
         }

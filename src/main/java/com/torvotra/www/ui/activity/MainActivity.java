@@ -125,9 +125,9 @@ public class MainActivity extends BaseActivity implements View.OnFocusChangeList
      */
     public final void showComps() {
         compsContainer.removeAllViews();
-        TimeConfigStore.store.d(compsContainer);
-        SessionAccessor.store.d(compsContainer);
-        AppSessionHolder.store.d(compsContainer);
+        TimeConfigStore.store.showStored(compsContainer);
+        SessionAccessor.store.showStored(compsContainer);
+        AppSessionHolder.store.showStored(compsContainer);
     }
 
     @Override

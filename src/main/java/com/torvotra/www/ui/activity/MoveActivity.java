@@ -5,7 +5,7 @@ import android.util.Size;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.h_2;
+import app.config.ComponentConfigStore;
 
 import com.torvotra.www.R;
 import com.torvotra.www.entity.ComponentConfigEntity;
@@ -27,7 +27,7 @@ import session.AppSessionHolder;
 public class MoveActivity extends BaseActivity implements View.OnClickListener {
     public static final int NONE = 0;
     public View selectedView;
-    public h_2 store;
+    public ComponentConfigStore store;
 
     @Override
     public final int getLayoutId() {
@@ -36,16 +36,16 @@ public class MoveActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public final void initViews() {
-        h_2[] stores = {TimeConfigStore.store, SessionAccessor.store, AppSessionHolder.store};
+        ComponentConfigStore[] stores = {TimeConfigStore.store, SessionAccessor.store, AppSessionHolder.store};
         store = stores[getIntent().getIntExtra("type", 0)];
         FrameLayout compsFrame = findViewById(R.id.fl_comps);
         // The other components stay where they are, so the free cells can be seen.
-        for (h_2 other : stores) {
+        for (ComponentConfigStore other : stores) {
             if (other != store) {
-                other.d(compsFrame);
+                other.showStored(compsFrame);
             }
         }
-        selectedView = store.d(compsFrame);
+        selectedView = store.showStored(compsFrame);
         // The panels open this screen only for a shown component.
         if (selectedView == null) {
             finish();
@@ -57,7 +57,7 @@ public class MoveActivity extends BaseActivity implements View.OnClickListener {
         placed.leftMargin = 0;
         placed.topMargin = 0;
         selectedView.setLayoutParams(placed);
-        ComponentConfigEntity config = store.m();
+        ComponentConfigEntity config = store.load();
         Size size = ScreenSizes.findSize(store.getViewType(config));
         FrameLayout gridFrame = findViewById(R.id.fl_grid);
         MotionStateHelper grid = MotionStateHelper.getInstance(this);
@@ -70,7 +70,7 @@ public class MoveActivity extends BaseActivity implements View.OnClickListener {
             params.leftMargin = bounds.left;
             params.topMargin = bounds.top;
             gridFrame.addView(cell, params);
-            if (h_2.fits(new boolean[15], i, size.getWidth(), size.getHeight())) {
+            if (ComponentConfigStore.fits(new boolean[15], i, size.getWidth(), size.getHeight())) {
                 cell.setTag(i);
                 cell.setFocusable(true);
                 cell.setOnClickListener(this);
@@ -88,15 +88,15 @@ public class MoveActivity extends BaseActivity implements View.OnClickListener {
 
     /**
      * OK on a cell: saves the cell the component stands on. A cell that another component covers
-     * gives the first free one instead (h_2.u), or, with none free, a tip and nothing saved.
+     * gives the first free one instead (ComponentConfigStore.noRoomFor), or, with none free, a tip and nothing saved.
      */
     @Override
     public final void onClick(View v) {
-        ComponentConfigEntity config = store.m();
+        ComponentConfigEntity config = store.load();
         config.setPosition((Integer) selectedView.getTag());
         Size size = ScreenSizes.findSize(store.getViewType(config));
-        if (!store.u(this, config, size.getWidth(), size.getHeight())) {
-            store.A(config);
+        if (!store.noRoomFor(this, config, size.getWidth(), size.getHeight())) {
+            store.save(config);
             finish();
         }
     }

@@ -100,10 +100,10 @@ public class PreviewActivity extends BaseActivity {
         // No JSON extra
         if (previewDto == null) {
             List clockItems = ClockConfigHolder.items;
-            TimeConfigStore.instance.clear(compsContainer);
+            TimeConfigStore.instance.reload(compsContainer);
             List locationItems = SharedLocationList.items;
-            SessionAccessor.instance.clear(compsContainer);
-            AppSessionHolder.instance.clear(compsContainer);
+            SessionAccessor.instance.reload(compsContainer);
+            AppSessionHolder.instance.reload(compsContainer);
             return;
         }
 

@@ -72,7 +72,7 @@ public class EditActivityTest {
             assertEquals("Shenzhen", second.getCity());
 
             edit.cityList.findViewHolderForAdapterPosition(1).itemView.performClick();
-            WeatherConfigEntity config = SessionAccessor.store.m();
+            WeatherConfigEntity config = SessionAccessor.store.load();
             assertEquals("China", config.getCountry_name());
             assertEquals("Guangdong", config.getRegion_name());
             assertEquals("Shenzhen", config.getCity_name());
@@ -88,7 +88,7 @@ public class EditActivityTest {
         edit.editText.setText("Good morning");
         edit.editText.onEditorAction(EditorInfo.IME_ACTION_DONE);
 
-        assertEquals("Good morning", AppSessionHolder.store.m().getText());
+        assertEquals("Good morning", AppSessionHolder.store.load().getText());
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertTrue(edit.isFinishing());
     }

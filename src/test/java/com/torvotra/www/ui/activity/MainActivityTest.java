@@ -109,7 +109,7 @@ public class MainActivityTest {
         GreetingsConfigEntity greetings = new GreetingsConfigEntity();
         greetings.setText("Good morning");
         greetings.setPosition(6);
-        AppSessionHolder.store.A(greetings);
+        AppSessionHolder.store.save(greetings);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
@@ -130,13 +130,13 @@ public class MainActivityTest {
         TimeConfigEntity clock = new TimeConfigEntity();
         clock.setStyle_id(3);
         clock.setPosition(0);
-        TimeConfigStore.store.A(clock);
+        TimeConfigStore.store.save(clock);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         // Clock3 takes 2x2 cells from cell 0 (cells 0, 1, 5, 6); greetings at cell 1 would cover 1.
         GreetingsConfigEntity greetings = new GreetingsConfigEntity();
         greetings.setPosition(1);
-        assertFalse(AppSessionHolder.store.u(main, greetings, 2, 1));
+        assertFalse(AppSessionHolder.store.noRoomFor(main, greetings, 2, 1));
         assertEquals(2, greetings.getPosition());
     }
 

@@ -55,7 +55,7 @@ public class MoveActivityTest {
         press(move, KeyEvent.KEYCODE_DPAD_CENTER);
 
         assertTrue(move.isFinishing());
-        assertEquals(2, TimeConfigStore.store.m().getPosition());
+        assertEquals(2, TimeConfigStore.store.load().getPosition());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FrameLayout comps = main.findViewById(R.id.fl_comps);
         View clock = comps.getChildAt(0);
@@ -74,14 +74,14 @@ public class MoveActivityTest {
         press(move, KeyEvent.KEYCODE_DPAD_RIGHT);
         press(move, KeyEvent.KEYCODE_DPAD_CENTER);
 
-        assertEquals(3, TimeConfigStore.store.m().getPosition());
+        assertEquals(3, TimeConfigStore.store.load().getPosition());
     }
 
     private static void storeClock(int style, int position) {
         TimeConfigEntity clock = new TimeConfigEntity();
         clock.setStyle_id(style);
         clock.setPosition(position);
-        TimeConfigStore.store.A(clock);
+        TimeConfigStore.store.save(clock);
     }
 
     private static MoveActivity startMove() {

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.config;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -21,8 +21,6 @@ import com.torvotra.www.ui.view.comps.weather.WeatherBaseView;
 
 import java.util.List;
 
-import app.config.SessionAccessor;
-import app.config.TimeConfigStore;
 import app.media.MultiViewHost;
 import app.util.MotionStateHelper;
 import app.util.ScreenSizes;
@@ -34,14 +32,14 @@ import session.AppSessionHolder;
  * config is kept as JSON under key in the screen_config preferences, and its view is built from
  * classNames and placed on the 5x3 grid of MotionStateHelper at the config's position.
  */
-public class h_2<T extends ComponentConfigEntity> {
+public class ComponentConfigStore<T extends ComponentConfigEntity> {
     public static final Gson gson = new Gson();
     public final int kind;
     public final String key;
     public final Class<T> type;
     public final List<String> classNames;
 
-    public h_2(int kind, String key, Class<T> type, List<String> classNames) {
+    public ComponentConfigStore(int kind, String key, Class<T> type, List<String> classNames) {
         this.kind = kind;
         this.key = key;
         this.type = type;
@@ -50,9 +48,9 @@ public class h_2<T extends ComponentConfigEntity> {
 
     /**
      * A fresh copy of the stored config on every call, or a new one (nothing shown) when none is
-     * stored, so a change counts only once it is saved with A.
+     * stored, so a change counts only once it is saved with save.
      */
-    public T m() {
+    public T load() {
         String json = ((SharedPreferences) MultiViewHost.getInstance().preferences).getString(key, null);
         T entity = null;
         if (!TextUtils.isEmpty(json)) {
@@ -72,34 +70,34 @@ public class h_2<T extends ComponentConfigEntity> {
         return entity;
     }
 
-    public void A(T entity) {
+    public void save(T entity) {
         MultiViewHost.getInstance().putString(key, gson.toJson(entity));
     }
 
     /**
-     * Deletes the component: m() then gives the new, unshown config.
+     * Deletes the component: load() then gives the new, unshown config.
      */
-    public void k() {
+    public void delete() {
         ((SharedPreferences) MultiViewHost.getInstance().preferences).edit().remove(key).apply();
     }
 
     /**
      * Builds the view of the stored config into container; null when nothing is shown.
      */
-    public View d(FrameLayout container) {
-        return show(container, m());
+    public View showStored(FrameLayout container) {
+        return show(container, load());
     }
 
     /**
      * Takes this component's views out of container and puts back the view of the stored config.
      */
-    public void clear(FrameLayout container) {
+    public void reload(FrameLayout container) {
         for (int i = container.getChildCount() - 1; i >= 0; i--) {
             if (container.getChildAt(i).getTag() == this) {
                 container.removeViewAt(i);
             }
         }
-        d(container);
+        showStored(container);
     }
 
     /**
@@ -143,8 +141,8 @@ public class h_2<T extends ComponentConfigEntity> {
      * Returns true when the style changed and was saved; false for the same style or when the
      * new size finds no room.
      */
-    public boolean E(Activity activity, int viewType, int position) {
-        T config = m();
+    public boolean changeStyle(Activity activity, int viewType, int position) {
+        T config = load();
         if (getStyle(config) == position) {
             return false;
         }
@@ -154,10 +152,10 @@ public class h_2<T extends ComponentConfigEntity> {
             ((WeatherConfigEntity) config).setStyle_id(position);
         }
         Size size = ScreenSizes.findSize(viewType);
-        if (u(activity, config, size.getWidth(), size.getHeight())) {
+        if (noRoomFor(activity, config, size.getWidth(), size.getHeight())) {
             return false;
         }
-        A(config);
+        save(config);
         return true;
     }
 
@@ -166,11 +164,11 @@ public class h_2<T extends ComponentConfigEntity> {
      * without covering the other shown components, else the first cell that does. Returns false
      * with the position set in config; true (and a tip) when there is no room.
      */
-    public boolean u(Activity activity, T config, int w, int h) {
+    public boolean noRoomFor(Activity activity, T config, int w, int h) {
         boolean[] taken = new boolean[15];
-        h_2[] stores = {TimeConfigStore.store, SessionAccessor.store, AppSessionHolder.store};
-        for (h_2 store : stores) {
-            ComponentConfigEntity other = store.m();
+        ComponentConfigStore[] stores = {TimeConfigStore.store, SessionAccessor.store, AppSessionHolder.store};
+        for (ComponentConfigStore store : stores) {
+            ComponentConfigEntity other = store.load();
             if (store != this && store.isShown(other) && other.getPosition() >= 0) {
                 Size size = ScreenSizes.findSize(store.getViewType(other));
                 for (int row = 0; row < size.getHeight(); row++) {
