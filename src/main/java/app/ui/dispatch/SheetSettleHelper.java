@@ -2,7 +2,6 @@ package app.ui.dispatch;
 
 import android.view.View;
 
-import androidx.activity.j_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -11,6 +10,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import java.lang.ref.Reference;
 import java.util.WeakHashMap;
 
+import app.media.DelayedActionTicker;
 import view.ViewSupport;
 
 /**
@@ -27,9 +27,9 @@ public final class SheetSettleHelper {
     public SheetSettleHelper(BottomSheetBehavior behavior) {
         this.mode = 1;
         this.behavior = behavior;
-        // The type of settleTask must match mode, because settle() casts it to j_2 for mode 1 and
-        // to DispatchTask for mode 0.
-        this.settleTask = new j_2(7, this);
+        // The type of settleTask must match mode, because settle() casts it to DelayedActionTicker
+        // for mode 1 and to DispatchTask for mode 0.
+        this.settleTask = new DelayedActionTicker(7, this);
     }
 
     public SheetSettleHelper(SideSheetBehavior behavior) {

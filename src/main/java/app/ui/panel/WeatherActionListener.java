@@ -58,7 +58,7 @@ public final class WeatherActionListener
             if (controller != null) {
                 DelayedAction action = (DelayedAction) controller.scheduler;
                 Handler handler = action.handler;
-                androidx.activity.j_2 runnable = action.runnable;
+                app.media.DelayedActionTicker runnable = action.runnable;
                 // A pending run is removed before the config changes. Removing again right before
                 // posting leaves exactly one queued copy, which sees the new config.
                 handler.removeCallbacks(runnable);

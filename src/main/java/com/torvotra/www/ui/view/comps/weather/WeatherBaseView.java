@@ -11,8 +11,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.j_2;
-
 import viewtype.ClockItemView;
 
 import app.ui.callbacks.LayoutListener;
@@ -24,6 +22,7 @@ import com.torvotra.www.transport.net.dto.WeatherResp;
 import colors.ColorUtils;
 
 import app.media.DelayedAction;
+import app.media.DelayedActionTicker;
 
 import java.util.Calendar;
 
@@ -141,7 +140,7 @@ public abstract class WeatherBaseView extends LinearLayout implements WeatherRen
         WeatherConfigEntity currentConfig = config;
         DelayedAction scheduler = (DelayedAction) state.scheduler;
         Handler handler = scheduler.handler;
-        j_2 task = scheduler.runnable;
+        DelayedActionTicker task = scheduler.runnable;
         // Removes any pending run first, so only one copy of the task is queued.
         handler.removeCallbacks(task);
         // The config is handed over before posting, so the queued run sees it.

@@ -1,16 +1,14 @@
-package androidx.activity;
-
-import app.media.DelayedAction;
+package app.media;
 
 /**
- * An app runnable the shrinker moved here, chosen by kind: 9 is a DelayedAction's ticker, which
- * runs the owner's step and comes back after delayMillis until it is removed from the handler.
+ * A runnable chosen by kind: 9 is a DelayedAction's ticker, which runs the owner's step and comes
+ * back after delayMillis until it is removed from the handler.
  */
-public final class j_2 implements Runnable {
+public final class DelayedActionTicker implements Runnable {
     public final int kind;
     public final Object target;
 
-    public j_2(int kind, Object target) {
+    public DelayedActionTicker(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
