@@ -87,7 +87,7 @@ public final class AppHelper implements ResultCallback {
                 app.ui.panel.WallpaperFragment fragment = (app.ui.panel.WallpaperFragment) owner;
                 String url = ((com.torvotra.www.transport.net.dto.AppUrlsResp) data).getApp_download_url();
                 if (!android.text.TextUtils.isEmpty(url)) {
-                    fragment.loadExecutor.execute(new androidx.emoji2.text.o_2(fragment, url, (android.widget.ImageView) view, 2));
+                    fragment.loadExecutor.execute(new app.ui.panel.QrCodeTask(fragment, url, (android.widget.ImageView) view, 2));
                 }
                 break;
             }

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.emoji2.text.o_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -182,7 +181,7 @@ public class WallpaperFragment extends BaseFragment {
         // Captured now, so the queued job uses the view that was current when it was submitted.
         final ImageView qrBindTargetView = qrBindView;
         final String json = new Gson().toJson(serverInfo);
-        loadExecutor.execute(new o_2(this, json, qrBindTargetView, 2));
+        loadExecutor.execute(new QrCodeTask(this, json, qrBindTargetView, 2));
     }
 
     @Override

@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.ui.panel;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -14,11 +14,10 @@ import java.util.EnumMap;
 import java.util.Map;
 
 /**
- * An app job the shrinker moved here. Kind 2 (WallpaperFragment): draws text (the bind JSON or the
- * app download URL) as a QR code off the main thread and puts it into the image view on the main
- * thread.
+ * A job chosen by kind. Kind 2 (WallpaperFragment): draws text (the bind JSON or the app download
+ * URL) as a QR code off the main thread and puts it into the image view on the main thread.
  */
-public final class o_2 implements Runnable {
+public final class QrCodeTask implements Runnable {
     /** Side of the QR bitmap in pixels. */
     public static final int QR_SIZE = 400;
 
@@ -27,7 +26,7 @@ public final class o_2 implements Runnable {
     public final ImageView imageView;
     public final int kind;
 
-    public o_2(Object owner, String text, ImageView imageView, int kind) {
+    public QrCodeTask(Object owner, String text, ImageView imageView, int kind) {
         this.owner = owner;
         this.text = text;
         this.imageView = imageView;
