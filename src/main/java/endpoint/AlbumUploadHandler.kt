@@ -5,8 +5,8 @@ import app.event.AlbumEvent
 import app.http.MediaTypes
 import app.response.ApkVerifier
 import app.server.CallScope
+import app.typeface.TypefaceCallback
 import c7.z_2
-import com.bumptech.glide.d_2
 import com.torvotra.www.transport.ResponseDto
 import com.torvotra.www.transport.lan.LanServer
 import io.ktor.http.content.PartData
@@ -32,7 +32,7 @@ class AlbumUploadHandler(private val server: LanServer, store: Any?, private val
         call.receiveMultipart().forEachPart(storePart as suspend (PartData) -> Unit)
         val album = folderRef.h as File?
         val response = if (album == null) {
-            d_2.G(3)
+            TypefaceCallback.albumFailure(3)
         } else {
             EventBus.getDefault().post(AlbumEvent(album.name))
             ResponseDto.createOk(null)

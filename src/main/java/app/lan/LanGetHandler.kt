@@ -6,9 +6,9 @@ import app.http.MediaTypes
 import app.media.FileUtils
 import app.response.ApkVerifier
 import app.server.CallScope
+import app.typeface.TypefaceCallback
 import app.util.AppExecutors
 import com.bumptech.glide.c
-import com.bumptech.glide.d_2
 import com.torvotra.www.entity.AlbumEntity
 import com.torvotra.www.transport.ResponseDto
 import com.torvotra.www.transport.lan.LanServer
@@ -62,7 +62,7 @@ class LanGetHandler(private val server: LanServer, completion: Any?, private val
         return if (albumDir.isDirectory && albumDir.canonicalFile.parentFile == root.canonicalFile) {
             ResponseDto.createOk(FileUtils.listImageNames(albumDir))
         } else {
-            d_2.G(3)
+            TypefaceCallback.albumFailure(3)
         }
     }
 }

@@ -13,10 +13,10 @@ import app.media.MultiViewHost
 import app.response.ApkVerifier
 import app.server.CallScope
 import app.server.ServerCall
+import app.typeface.TypefaceCallback
 import app.ui.callbacks.ViewActionRunnable
 import app.util.AppExecutors
 import com.bumptech.glide.c
-import com.bumptech.glide.d_2
 import com.google.gson.Gson
 import com.torvotra.www.transport.ResponseDto
 import com.torvotra.www.transport.lan.LanServer
@@ -68,7 +68,7 @@ class LanRouteHandler(
             EventBus.getDefault().post(AlbumEvent(albumName))
             ResponseDto.createOk(null)
         } else {
-            d_2.G(status)
+            TypefaceCallback.albumFailure(status)
         }
         ApkVerifier.respond(scope.call, server.gson.toJson(response), MediaTypes.json)
     }
@@ -90,7 +90,7 @@ class LanRouteHandler(
                 ColorUtils.refreshScreensaver(context, false)
                 ResponseDto.createOk(null)
             }
-            else -> d_2.G(status)
+            else -> TypefaceCallback.albumFailure(status)
         }
         ApkVerifier.respond(scope.call, server.gson.toJson(response), MediaTypes.json)
     }
@@ -177,7 +177,7 @@ class LanRouteHandler(
             EventBus.getDefault().post(AlbumEvent(albumName))
             ResponseDto.createOk(null)
         } else {
-            d_2.G(status)
+            TypefaceCallback.albumFailure(status)
         }
         ApkVerifier.respond(scope.call, server.gson.toJson(response), MediaTypes.json)
     }
@@ -206,7 +206,7 @@ class LanRouteHandler(
             EventBus.getDefault().post(albumEvent)
             ResponseDto.createOk(null)
         } else {
-            d_2.G(status)
+            TypefaceCallback.albumFailure(status)
         }
         ApkVerifier.respond(scope.call, server.gson.toJson(response), MediaTypes.json)
     }
@@ -227,7 +227,7 @@ class LanRouteHandler(
                 EventBus.getDefault().post(AlbumEvent(albumName))
                 ResponseDto.createOk(null)
             } else {
-                d_2.G(status)
+                TypefaceCallback.albumFailure(status)
             }
         }
         ApkVerifier.respond(scope.call, server.gson.toJson(response), MediaTypes.json)
@@ -235,8 +235,8 @@ class LanRouteHandler(
 
     /**
      * Status 1 means the screensaver directory is missing, and 3 means the album is absent or
-     * resolves outside it. This mapping must stay aligned with the other helpers because d_2.G
-     * turns each code into a response.
+     * resolves outside it. This mapping must stay aligned with the other helpers because
+     * TypefaceCallback.albumFailure turns each code into a response.
      */
     private fun deleteImagesFromAlbum(albumName: String?, array: List<String>?): Int {
         var status = 1

@@ -6,10 +6,10 @@ import android.graphics.Typeface;
  * Marks the text appearance's font as resolved and forwards the result to the delegate.
  */
 public final class FontLoadingCallback extends androidx.core.content.res.ResourcesCompat.FontCallback {
-    public final com.bumptech.glide.d_2 delegate;
+    public final TypefaceCallback delegate;
     public final TextAppearance holder;
 
-    public FontLoadingCallback(TextAppearance holder, com.bumptech.glide.d_2 delegate) {
+    public FontLoadingCallback(TextAppearance holder, TypefaceCallback delegate) {
         this.holder = holder;
         this.delegate = delegate;
     }
@@ -22,12 +22,12 @@ public final class FontLoadingCallback extends androidx.core.content.res.Resourc
         // Set on success and on failure alike, so it means finished, not succeeded.
         h.fontResolved = true;
         // The delegate gets the styled font, with false as the memory-cache flag.
-        delegate.T(h.font, false);
+        delegate.onFontRetrieved(h.font, false);
     }
 
     @Override
     public final void onFontRetrievalFailed(int reason) {
         holder.fontResolved = true;
-        delegate.S(reason);
+        delegate.onFontRetrievalFailed(reason);
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 /**
  * A Typeface callback that aborts when cancelled.
  */
-public final class SafeTypefaceCallback extends com.bumptech.glide.d_2 {
+public final class SafeTypefaceCallback extends TypefaceCallback {
     public final TypefaceListener listener;
     public final Typeface typeface;
 
@@ -20,12 +20,12 @@ public final class SafeTypefaceCallback extends com.bumptech.glide.d_2 {
     public boolean cancelled;
 
     @Override
-    public final void T(Typeface tf, boolean fromMemoryCache) {
+    public final void onFontRetrieved(Typeface tf, boolean fromMemoryCache) {
         if (!cancelled) listener.onTypefaceLoaded(tf);
     }
 
     @Override
-    public final void S(int reason) {
+    public final void onFontRetrievalFailed(int reason) {
         // On failure the listener gets the fallback typeface given at construction, and the reason
         // is dropped.
         if (!cancelled) listener.onTypefaceLoaded(typeface);

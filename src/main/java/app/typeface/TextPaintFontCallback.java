@@ -7,13 +7,13 @@ import android.text.TextPaint;
 /**
  * Font callback when applying a retrieved Typeface to a given Paint.
  */
-public final class TextPaintFontCallback extends com.bumptech.glide.d_2 {
+public final class TextPaintFontCallback extends TypefaceCallback {
     public final TextPaint paint;
     public final Context context;
-    public final com.bumptech.glide.d_2 delegate;
+    public final TypefaceCallback delegate;
     public final TextAppearance holder;
 
-    public TextPaintFontCallback(TextAppearance holder, Context context, TextPaint paint, com.bumptech.glide.d_2 delegate) {
+    public TextPaintFontCallback(TextAppearance holder, Context context, TextPaint paint, TypefaceCallback delegate) {
         this.holder = holder;
         this.context = context;
         this.paint = paint;
@@ -21,15 +21,15 @@ public final class TextPaintFontCallback extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public final void T(Typeface typeface, boolean fromMemoryCache) {
+    public final void onFontRetrieved(Typeface typeface, boolean fromMemoryCache) {
         // The paint is updated before the delegate hears of the typeface.
         holder.applyFont(context, paint, typeface);
-        delegate.T(typeface, fromMemoryCache);
+        delegate.onFontRetrieved(typeface, fromMemoryCache);
     }
 
     @Override
-    public final void S(int reason) {
+    public final void onFontRetrievalFailed(int reason) {
         // On failure the paint is left untouched and only the reason is forwarded.
-        delegate.S(reason);
+        delegate.onFontRetrievalFailed(reason);
     }
 }

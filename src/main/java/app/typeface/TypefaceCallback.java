@@ -1,25 +1,25 @@
-package com.bumptech.glide;
+package app.typeface;
 
 import android.graphics.Typeface;
 
 import com.torvotra.www.transport.ResponseDto;
 
 /**
- * A class the shrinker merged: the font-loading callback (T on success, S with the failure reason)
- * and, static, the LAN server's reply for a failed album operation.
+ * The font-loading callback (onFontRetrieved on success, onFontRetrievalFailed with the failure
+ * reason) and, static, the LAN server's reply for a failed album operation.
  */
-public abstract class d_2 {
+public abstract class TypefaceCallback {
 
-    public abstract void T(Typeface typeface, boolean fromMemoryCache);
+    public abstract void onFontRetrieved(Typeface typeface, boolean fromMemoryCache);
 
-    public abstract void S(int reason);
+    public abstract void onFontRetrievalFailed(int reason);
 
     /**
      * The failure reply for a status of the album operations (c.S and the LAN routes): 1 the
      * screensaver folder is missing, 2 the album exists, 3 the album is missing or outside the
      * folder, 4 the album has no image, 9 the file operation failed.
      */
-    public static ResponseDto G(int status) {
+    public static ResponseDto albumFailure(int status) {
         switch (status) {
             case 1:
                 return ResponseDto.createFail(status, "Screensaver folder does not exist!");
