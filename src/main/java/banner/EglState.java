@@ -9,6 +9,7 @@ import java.util.LinkedList;
 import app.media.DelayOwner;
 import app.media.DelayedAction;
 import app.ui.list.ImageListAdapter;
+import app.util.AppUtils;
 
 /**
  * The slideshow of a BaseActivity: the pager, its image adapter and the DelayedAction that steps
@@ -39,7 +40,7 @@ public final class EglState implements DelayOwner {
             // The stored interval is a position in array_per_slide; its seconds stand at the same
             // position in array_per_slide_seconds.
             int[] seconds = pager.getResources().getIntArray(R.array.array_per_slide_seconds);
-            int index = com.bumptech.glide.c.z();
+            int index = AppUtils.getIntervalIndex();
             action.delayMillis = seconds[index >= 0 && index < seconds.length ? index : 0] * 1000L;
             action.handler.postDelayed(action.runnable, action.delayMillis);
         }

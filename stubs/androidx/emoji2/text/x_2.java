@@ -9,7 +9,7 @@ import fontdata.FontEntry;
 
 public abstract class x_2 {
     public final Object d = new Object();
-    public com.bumptech.glide.c h;
+    public app.util.AppUtils h;
     public ErrorHandler c_2;
     public Context a;
 

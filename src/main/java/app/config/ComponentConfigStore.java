@@ -22,6 +22,7 @@ import com.torvotra.www.ui.view.comps.weather.WeatherBaseView;
 import java.util.List;
 
 import app.media.MultiViewHost;
+import app.util.AppUtils;
 import app.util.MotionStateHelper;
 import app.util.ScreenSizes;
 import helper.AppHelper;
@@ -108,7 +109,7 @@ public class ComponentConfigStore<T extends ComponentConfigEntity> {
         if (config == null || !isShown(config)) {
             return null;
         }
-        View view = com.bumptech.glide.c.p(container.getContext(),
+        View view = AppUtils.createView(container.getContext(),
                 classNames.get(kind == 2 ? 0 : getStyle(config)));
         if (view == null) {
             return null;

@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The weather styles in style_id order: the view class names that c.p builds.
+ * The weather styles in style_id order: the view class names that AppUtils.createView builds.
  */
 public final class SharedLocationList {
     public static final List<String> locations = Arrays.asList(

@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The clock styles in style_id order: the view class names that c.p builds.
+ * The clock styles in style_id order: the view class names that AppUtils.createView builds.
  */
 public final class TimeStyleList {
     public static final List<String> styleNames = Arrays.asList(

@@ -7,6 +7,7 @@ import app.media.MultiViewHost;
 import app.ui.list.IntSelectionListener;
 import app.bus.EventBus;
 import app.event.RefreshEvent;
+import app.util.AppUtils;
 
 import java.io.IOException;
 import java.util.NoSuchElementException;
@@ -70,9 +71,9 @@ public final class ThrowHelpers implements IntSelectionListener {
             default:
             // An unchanged index writes nothing and posts no event. apply() saves asynchronously,
             // so the in-memory field is updated too.
-            if (com.bumptech.glide.c.z() != index) {
+            if (AppUtils.getIntervalIndex() != index) {
                 ((SharedPreferences) MultiViewHost.instance().preferences).edit().putInt("wallpaper_photo_interval", index).apply();
-                com.bumptech.glide.c.a = index;
+                AppUtils.intervalIndex = index;
                 EventBus.getDefault().post(new RefreshEvent());
             }
         }

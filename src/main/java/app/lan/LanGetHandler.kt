@@ -8,7 +8,7 @@ import app.response.ApkVerifier
 import app.server.CallScope
 import app.typeface.TypefaceCallback
 import app.util.AppExecutors
-import com.bumptech.glide.c
+import app.util.AppUtils
 import com.torvotra.www.entity.AlbumEntity
 import com.torvotra.www.transport.ResponseDto
 import com.torvotra.www.transport.lan.LanServer
@@ -36,7 +36,7 @@ class LanGetHandler(private val server: LanServer, completion: Any?, private val
         config.weather_config = SessionAccessor.store.load()
         config.greetings_config = AppSessionHolder.store.load()
         config.album_Info = AlbumEntity().apply {
-            name = c.y()
+            name = AppUtils.getSelectedAlbum()
             isChoose = true
         }
         return config
@@ -49,7 +49,7 @@ class LanGetHandler(private val server: LanServer, completion: Any?, private val
             val albumName = folder as String
             AlbumEntity().apply {
                 name = albumName
-                isChoose = c.E(albumName)
+                isChoose = AppUtils.isSelectedAlbum(albumName)
                 imagePaths = FileUtils.listImageNames(File(root, albumName)).map { "$albumName/$it" }
             }
         }

@@ -16,7 +16,7 @@ import app.server.ServerCall
 import app.typeface.TypefaceCallback
 import app.ui.callbacks.ViewActionRunnable
 import app.util.AppExecutors
-import com.bumptech.glide.c
+import app.util.AppUtils
 import com.google.gson.Gson
 import com.torvotra.www.transport.ResponseDto
 import com.torvotra.www.transport.lan.LanServer
@@ -62,9 +62,9 @@ class LanRouteHandler(
         val images = req.getImage_list()
         val status = deleteImagesFromAlbum(albumName, images)
         val response = if (status == 0) {
-            // The screensaver is refreshed only when c.E holds for this album. The AlbumEvent is
-            // posted either way.
-            if (c.E(albumName)) ColorUtils.refreshScreensaver(context, false)
+            // The screensaver is refreshed only when this album is the selected one. The AlbumEvent
+            // is posted either way.
+            if (AppUtils.isSelectedAlbum(albumName)) ColorUtils.refreshScreensaver(context, false)
             EventBus.getDefault().post(AlbumEvent(albumName))
             ResponseDto.createOk(null)
         } else {
@@ -77,7 +77,7 @@ class LanRouteHandler(
         val body = readBody(scope.call)
         val req = server.gson.fromJson(body, NameReq::class.java)
         val context = server.context
-        val status = c.S(req.getName())
+        val status = AppUtils.selectAlbum(req.getName())
         val response = when (status) {
             0 -> {
                 ColorUtils.refreshScreensaver(context, false)
@@ -189,14 +189,14 @@ class LanRouteHandler(
         val newName = req.getNewName()
         val status = renameAlbumDir(oldName, newName)
         val response = if (status == 0) {
-            // When c.E holds for the old name, the stored "wallpaper_album" and c.b follow the
-            // rename.
-            if (c.E(oldName)) {
-                val album = c.y()
-                // The update is skipped only when c.y() already equals the new name.
+            // When the old name is the selected album, the stored "wallpaper_album" and
+            // AppUtils.selectedAlbum follow the rename.
+            if (AppUtils.isSelectedAlbum(oldName)) {
+                val album = AppUtils.getSelectedAlbum()
+                // The update is skipped only when the selected album already equals the new name.
                 if (TextUtils.isEmpty(album) || !album.equals(newName)) {
                     MultiViewHost.instance().saveString("wallpaper_album", newName)
-                    c.b = newName
+                    AppUtils.selectedAlbum = newName
                 }
             }
             val albumEvent = AlbumEvent().apply {
@@ -217,9 +217,9 @@ class LanRouteHandler(
         val albumName = req.getName()
         val executor = AppExecutors.singleThreadExecutor
         var response: ResponseDto
-        // This check runs before anything touches the disk, so an album for which c.E holds is
-        // never deleted. That case always returns code 10.
-        if (c.E(albumName)) {
+        // This check runs before anything touches the disk, so the selected album is never
+        // deleted. That case always returns code 10.
+        if (AppUtils.isSelectedAlbum(albumName)) {
             response = ResponseDto.createFail(10, "Selected albums cannot be deleted.")
         } else {
             val status = deleteAlbumDir(albumName)

@@ -10,6 +10,7 @@ import app.media.MultiViewHost;
 import app.bus.EventBus;
 
 import app.events.DeviceNameEvent;
+import app.util.AppUtils;
 
 /**
  * Only successful registration is handled. Failures and unregistration are ignored.
@@ -31,15 +32,15 @@ public final class NsdRegistrationListener implements NsdManager.RegistrationLis
     public final void onServiceRegistered(NsdServiceInfo nsdServiceInfo) {
         String serviceName = nsdServiceInfo.getServiceName();
         // The cached service name is loaded from preferences on first use
-        if (TextUtils.isEmpty(com.bumptech.glide.c.c_2)) {
-            com.bumptech.glide.c.c_2 = ((SharedPreferences) MultiViewHost.getInstance().delegate).getString("nsd_name", "");
+        if (TextUtils.isEmpty(AppUtils.deviceName)) {
+            AppUtils.deviceName = ((SharedPreferences) MultiViewHost.getInstance().delegate).getString("nsd_name", "");
         }
         // NSD can register under a different name than requested. The preference is written only
         // when that name differs from the cached one, so re-registering under the same name skips
         // the write.
-        if ((TextUtils.isEmpty(com.bumptech.glide.c.c_2) || !com.bumptech.glide.c.c_2.equals(serviceName))) {
+        if ((TextUtils.isEmpty(AppUtils.deviceName) || !AppUtils.deviceName.equals(serviceName))) {
             MultiViewHost.getInstance().saveString("nsd_name", serviceName);
-            com.bumptech.glide.c.c_2 = serviceName;
+            AppUtils.deviceName = serviceName;
         }
         // Posted on every registration, even when the name did not change.
         EventBus.getDefault().post(new DeviceNameEvent(serviceName));

@@ -15,9 +15,9 @@ public abstract class TypefaceCallback {
     public abstract void onFontRetrievalFailed(int reason);
 
     /**
-     * The failure reply for a status of the album operations (c.S and the LAN routes): 1 the
-     * screensaver folder is missing, 2 the album exists, 3 the album is missing or outside the
-     * folder, 4 the album has no image, 9 the file operation failed.
+     * The failure reply for a status of the album operations (AppUtils.selectAlbum and the LAN
+     * routes): 1 the screensaver folder is missing, 2 the album exists, 3 the album is missing or
+     * outside the folder, 4 the album has no image, 9 the file operation failed.
      */
     public static ResponseDto albumFailure(int status) {
         switch (status) {

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 
 import java.util.Calendar;
 
+import app.util.AppUtils;
+
 public final class ClockHandHelper {
     public Object calendar;
     public Object hourHand;
@@ -65,7 +67,7 @@ public final class ClockHandHelper {
         ImageView iconView = new ImageView((Context) context);
         iconView.setImageResource(drawableId);
         iconView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        ((FrameLayout) container).addView(iconView, com.bumptech.glide.c.k());
+        ((FrameLayout) container).addView(iconView, AppUtils.matchParentParams());
     }
 
     public void updateHands() {

@@ -31,6 +31,7 @@ import com.torvotra.www.transport.net.ResultCallback;
 import app.ui.callbacks.ViewActionRunnable;
 import app.ui.panel.WallpaperCallback;
 import app.ui.list.CityAdapter;
+import app.util.AppUtils;
 import app.util.ListCallback;
 import app.util.AppExecutors;
 import app.media.FileUtils;
@@ -175,7 +176,7 @@ public final class DispatchTask implements Runnable {
                     }
                     Trace.endSection();
                     synchronized (processor.d) {
-                        com.bumptech.glide.c callback = processor.h;
+                        AppUtils callback = processor.h;
                         if (callback != null) {
                             callback.H(metadata);
                         }
@@ -184,7 +185,7 @@ public final class DispatchTask implements Runnable {
                     processor.b();
                 } catch (Throwable t) {
                     synchronized (processor.d) {
-                        com.bumptech.glide.c wu = processor.h;
+                        AppUtils wu = processor.h;
                         if (wu != null) {
                             wu.G(t);
                         }
@@ -316,7 +317,7 @@ public final class DispatchTask implements Runnable {
                 if (screenSaverDir.exists()) {
                     // A null or empty album name leaves the list empty. The list is still posted,
                     // so the callback always gets a result.
-                    String wallpaperAlbum = com.bumptech.glide.c.y();
+                    String wallpaperAlbum = AppUtils.getSelectedAlbum();
                     if (!TextUtils.isEmpty(wallpaperAlbum)) {
                         imagePathList.addAll(FileUtils.listImagePaths(new File(screenSaverDir, wallpaperAlbum)));
                     }
@@ -338,7 +339,7 @@ public final class DispatchTask implements Runnable {
                         albumEntity.setName(name);
                         // The current album name is read again for each folder. A folder is marked
                         // chosen only on an exact, case-sensitive match.
-                        String currentAlbum = com.bumptech.glide.c.y();
+                        String currentAlbum = AppUtils.getSelectedAlbum();
                         albumEntity.setChoose(name.equals(currentAlbum));
                         albumEntity.setImagePaths(FileUtils.listImagePaths(new File(baseDir, name)));
                         albumList.add(albumEntity);

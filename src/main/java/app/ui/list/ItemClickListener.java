@@ -10,6 +10,7 @@ import callback.ActivityHolder;
 import app.event.RefreshEvent;
 import app.ui.panel.WallpaperAdapter;
 import app.ui.panel.WallpaperFragment;
+import app.util.AppUtils;
 import helper.AppHelper;
 
 /**
@@ -74,7 +75,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     WallpaperFragment fragment = (WallpaperFragment) holder.target;
                     // A result of 0 posts a refresh, 10 does nothing, and any other value shows
                     // the empty-album hint.
-                    final int res = com.bumptech.glide.c.S(albumName);
+                    final int res = AppUtils.selectAlbum(albumName);
                     if (res == 0) {
                         EventBus.getDefault().post(new RefreshEvent());
                     } else if (res != 10) {

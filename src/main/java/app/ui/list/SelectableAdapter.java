@@ -12,6 +12,8 @@ import com.torvotra.www.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.util.AppUtils;
+
 
 /**
  * The constructor fixes the mode: 0 is a checkbox list, and 1 hosts prebuilt item views.
@@ -105,7 +107,7 @@ public final class SelectableAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (v.getParent() instanceof ViewGroup) {
                 ((ViewGroup)v.getParent()).removeView(v);
             }
-            root.addView(v, com.bumptech.glide.c.k());
+            root.addView(v, AppUtils.matchParentParams());
             final ContainerViewHolder vh2 = new ContainerViewHolder(root);
             root.setNextFocusUpId(layoutId);
             return vh2;

@@ -6,6 +6,7 @@ import com.torvotra.www.ui.activity.MainActivity;
 
 import app.event.AlbumEvent;
 import app.event.RefreshEvent;
+import app.util.AppUtils;
 
 /**
  * mode 0 expects RefreshEvent and any other mode expects AlbumEvent. A mismatched event throws
@@ -32,8 +33,9 @@ implements ResultListener {
             default: {
                 AlbumEvent albumEvent = (AlbumEvent) event;
                 int none = MainActivity.NONE;
-                // Reload when the album on show was updated or renamed (E() holds for its new name).
-                if (albumEvent.updated && com.bumptech.glide.c.E(albumEvent.album) || com.bumptech.glide.c.E(albumEvent.newName)) {
+                // Reload when the album on show was updated or renamed (isSelectedAlbum holds for its
+                // new name).
+                if (albumEvent.updated && AppUtils.isSelectedAlbum(albumEvent.album) || AppUtils.isSelectedAlbum(albumEvent.newName)) {
                     this.activity.loadData();
                 }
                 return;

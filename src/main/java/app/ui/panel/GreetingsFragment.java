@@ -24,6 +24,7 @@ import app.bus.ResultListener;
 import event.ConfigChangedEvent;
 import helper.AppHelper;
 import app.ui.list.SelectableAdapter;
+import app.util.AppUtils;
 import session.AppSessionHolder;
 
 public class GreetingsFragment extends BaseFragment {
@@ -62,9 +63,9 @@ public class GreetingsFragment extends BaseFragment {
 
         // Style gets no click listener; it reacts only through focus and onTabSelected. Action 3
         // lands in the delete branch.
-        com.bumptech.glide.c.a(tabEdit, new GreetingsActionListener(this, 1));
-        com.bumptech.glide.c.a(tabMove, new GreetingsActionListener(this, 2));
-        com.bumptech.glide.c.a(tabDelete, new GreetingsActionListener(this, 3));
+        AppUtils.setDpadClickListener(tabEdit, new GreetingsActionListener(this, 1));
+        AppUtils.setDpadClickListener(tabMove, new GreetingsActionListener(this, 2));
+        AppUtils.setDpadClickListener(tabDelete, new GreetingsActionListener(this, 3));
 
         tabStyle.setOnFocusChangeListener(this);
         tabEdit.setOnFocusChangeListener(this);

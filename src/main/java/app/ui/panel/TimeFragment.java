@@ -28,6 +28,7 @@ import app.events.TimeConfigEvent;
 import app.ui.base.BaseFragment;
 import callback.ActivityHolder;
 import app.ui.list.SelectableAdapter;
+import app.util.AppUtils;
 
 /**
  * Clock panel: a tab row for style, font colour, date display, move and delete, with one blur
@@ -82,8 +83,8 @@ public class TimeFragment extends BaseFragment {
         TextView tab_delete = view.findViewById(R.id.tv_tab_time_delete);
 
         // 添加 Tab 监听事件
-        com.bumptech.glide.c.a(tab_move, new TimeActionListener(this, 2));
-        com.bumptech.glide.c.a(tab_delete, new TimeActionListener(this, 3));
+        AppUtils.setDpadClickListener(tab_move, new TimeActionListener(this, 2));
+        AppUtils.setDpadClickListener(tab_delete, new TimeActionListener(this, 3));
 
         tab_select.setOnFocusChangeListener(this);
         tab_font  .setOnFocusChangeListener(this);
@@ -108,7 +109,7 @@ public class TimeFragment extends BaseFragment {
         // Names whose view cannot be created (null) are skipped. Adapter positions can then be
         // fewer than styleNames and need not line up with its indices.
         for (String className : (List<String>) TimeStyleList.styleNames) {
-            View styleView = com.bumptech.glide.c.p(context, className);
+            View styleView = AppUtils.createView(context, className);
             if (styleView != null) {
                 if (styleView instanceof ClockBaseView) {
                     ClockBaseView clock = (ClockBaseView) styleView;

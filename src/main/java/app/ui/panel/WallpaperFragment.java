@@ -36,6 +36,7 @@ import app.ui.dispatch.DispatchTask;
 import callback.ActivityHolder;
 import app.ui.list.SelectableAdapter;
 import app.util.AppExecutors;
+import app.util.AppUtils;
 
 /**
  * 壁纸/电子相册管理页
@@ -96,7 +97,7 @@ public class WallpaperFragment extends BaseFragment {
         connectTab  .setOnFocusChangeListener(this);
 
         TextView tab_preview  = view.findViewById(R.id.tv_tab_wallpaper_preview);
-        com.bumptech.glide.c.a(tab_preview, new WallpaperCallback(this, 0));
+        AppUtils.setDpadClickListener(tab_preview, new WallpaperCallback(this, 0));
         tab_preview.setOnFocusChangeListener(this);
 
         RecyclerView rvSelect = view.findViewById(R.id.rv_wallpaper_select);
@@ -127,7 +128,7 @@ public class WallpaperFragment extends BaseFragment {
         durationAdapter.listener = new ThrowHelpers(5);
         intervalRv.setAdapter(durationAdapter);
         // The saved slide interval is a position in array_per_slide.
-        int interval = com.bumptech.glide.c.z();
+        int interval = AppUtils.getIntervalIndex();
         if (durationAdapter != null) {
             durationAdapter.select(interval);
         }
@@ -141,11 +142,11 @@ public class WallpaperFragment extends BaseFragment {
         ));
 
         // 获取 NSD 名称
-        if (TextUtils.isEmpty(com.bumptech.glide.c.c_2)) {
-            com.bumptech.glide.c.c_2 = ((SharedPreferences) MultiViewHost.getInstance().preferences)
+        if (TextUtils.isEmpty(AppUtils.deviceName)) {
+            AppUtils.deviceName = ((SharedPreferences) MultiViewHost.getInstance().preferences)
                     .getString("nsd_name", "");
         }
-        loadServerInfo(com.bumptech.glide.c.c_2);
+        loadServerInfo(AppUtils.deviceName);
 
         // Registered last so callbacks only ever see initialised views.
         EventBus.getInstance().register(DeviceNameEvent.class, appEventListener);

@@ -22,6 +22,7 @@ import app.config.SharedLocationList;
 import app.events.WeatherConfigEvent;
 import app.ui.base.BaseFragment;
 import app.ui.list.SelectableAdapter;
+import app.util.AppUtils;
 import helper.AppHelper;
 
 /**
@@ -59,9 +60,9 @@ public class WeatherFragment extends BaseFragment {
         TextView tab_delete = view.findViewById(R.id.tv_tab_weather_delete);
 
         // Listener kinds in this panel: 0 config events, 1 style, 2 city, 3 move, 4 delete.
-        com.bumptech.glide.c.a(tab_city, new WeatherActionListener(this, 2));
-        com.bumptech.glide.c.a(tab_move, new WeatherActionListener(this, 3));
-        com.bumptech.glide.c.a(tab_delete, new WeatherActionListener(this, 4));
+        AppUtils.setDpadClickListener(tab_city, new WeatherActionListener(this, 2));
+        AppUtils.setDpadClickListener(tab_move, new WeatherActionListener(this, 3));
+        AppUtils.setDpadClickListener(tab_delete, new WeatherActionListener(this, 4));
 
         tab_select.setOnFocusChangeListener(this);
         tab_city  .setOnFocusChangeListener(this);
@@ -76,7 +77,7 @@ public class WeatherFragment extends BaseFragment {
         weatherViews.clear();
         Context context = rv_styles.getContext();
         for (String className : (List<String>) SharedLocationList.locations) {
-            View styleView = com.bumptech.glide.c.p(context, className);
+            View styleView = AppUtils.createView(context, className);
             if (styleView != null) {
                 weatherViews.add(styleView);
             }

@@ -43,6 +43,7 @@ import app.events.DeviceNameEvent;
 import app.media.MultiViewHost;
 import app.net.WallpaperUtilsHolder;
 import app.util.AppExecutors;
+import app.util.AppUtils;
 import cloud.CloudServer;
 
 /**
@@ -54,9 +55,9 @@ import cloud.CloudServer;
 public class WallpaperFragmentTest {
     @Before
     public void forgetCachedSettings() {
-        com.bumptech.glide.c.b = null;
-        com.bumptech.glide.c.a = -1;
-        com.bumptech.glide.c.c_2 = null;
+        AppUtils.selectedAlbum = null;
+        AppUtils.intervalIndex = -1;
+        AppUtils.deviceName = null;
     }
 
     @Test
@@ -94,7 +95,7 @@ public class WallpaperFragmentTest {
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
 
         assertEquals(main.getString(R.string.hint_album_empty), ShadowToast.getTextOfLatestToast());
-        assertEquals("Default", com.bumptech.glide.c.y());
+        assertEquals("Default", AppUtils.getSelectedAlbum());
         assertEquals(null, prefs().getString("wallpaper_album", null));
     }
 

@@ -11,7 +11,7 @@ import app.lan.NsdRegistrationListener
 import app.media.MultiViewHost
 import app.server.EmbeddedServer
 import app.util.AppExecutors
-import com.bumptech.glide.c
+import app.util.AppUtils
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import io.ktor.server.cio.CIO
@@ -44,11 +44,11 @@ class LanServer(@JvmField val context: Context) {
         session = embeddedServer(CIO, port) {
             routing { LanRoutes(AppExecutors.getScreenSaverDir(), this@LanServer, null).invoke(this) }
         }.start(false)
-        if (TextUtils.isEmpty(c.c_2)) {
-            c.c_2 = (MultiViewHost.getInstance().preferences as SharedPreferences).getString("nsd_name", "")
+        if (TextUtils.isEmpty(AppUtils.deviceName)) {
+            AppUtils.deviceName = (MultiViewHost.getInstance().preferences as SharedPreferences).getString("nsd_name", "")
         }
         val info = NsdServiceInfo()
-        info.serviceName = if (TextUtils.isEmpty(c.c_2)) Build.MODEL else c.c_2
+        info.serviceName = if (TextUtils.isEmpty(AppUtils.deviceName)) Build.MODEL else AppUtils.deviceName
         info.serviceType = SERVICE_TYPE
         info.port = port
         nsdManager = context.getSystemService(NsdManager::class.java)

@@ -43,6 +43,7 @@ import app.event.RefreshEvent;
 import app.media.MultiViewHost;
 import app.ui.panel.TimeFragment;
 import app.util.AppExecutors;
+import app.util.AppUtils;
 import app.util.MotionStateHelper;
 import session.AppSessionHolder;
 
@@ -60,8 +61,8 @@ public class MainActivityTest {
     public void forgetCachedSettings() {
         // The album name, the interval, the grid and the preferences are cached in statics that
         // outlive a test.
-        com.bumptech.glide.c.b = null;
-        com.bumptech.glide.c.a = -1;
+        AppUtils.selectedAlbum = null;
+        AppUtils.intervalIndex = -1;
         MotionStateHelper.instance = null;
         MultiViewHost.instance = null;
     }
@@ -98,7 +99,7 @@ public class MainActivityTest {
         waitForImages(main, 2);
         File other = album("Other", 1);
 
-        assertEquals(0, com.bumptech.glide.c.S("Other"));
+        assertEquals(0, AppUtils.selectAlbum("Other"));
         EventBus.getDefault().post(new RefreshEvent());
 
         assertEquals(new File(other, "0.png").getPath(), waitForImages(main, 1).get(0));

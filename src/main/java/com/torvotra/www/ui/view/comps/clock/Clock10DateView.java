@@ -21,6 +21,7 @@ import eightbitlab.com.blurview.BlurView;
 
 import colors.ColorUtils;
 
+import app.util.AppUtils;
 import app.util.TypefaceCache;
 
 /**
@@ -78,7 +79,7 @@ public class Clock10DateView extends ClockBaseView {
         BlurView blurView = new BlurView(getContext());
         blurView.post(new ViewActionRunnable(this, 0, blurView));
         // Children are added blur, border, then date column, so each draws over the one before.
-        parent.addView(blurView, com.bumptech.glide.c.k());
+        parent.addView(blurView, AppUtils.matchParentParams());
 
         android.graphics.drawable.GradientDrawable border =
                 new android.graphics.drawable.GradientDrawable();
@@ -90,7 +91,7 @@ public class Clock10DateView extends ClockBaseView {
 
         ImageView borderView = new ImageView(getContext());
         borderView.setImageDrawable(border);
-        parent.addView(borderView, com.bumptech.glide.c.k());
+        parent.addView(borderView, AppUtils.matchParentParams());
 
         LinearLayout dateContainer = new LinearLayout(getContext());
         dateContainer.setOrientation(LinearLayout.VERTICAL);
@@ -132,7 +133,7 @@ public class Clock10DateView extends ClockBaseView {
         dateBottomView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
         dateContainer.addView(dateBottomView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(15)));
 
-        parent.addView(dateContainer, com.bumptech.glide.c.k());
+        parent.addView(dateContainer, AppUtils.matchParentParams());
 
         addView(parent, new LinearLayout.LayoutParams(parentSize, parentSize));
     }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.ui.callbacks.ClockHandHelper;
 import app.ui.callbacks.ViewActionRunnable;
+import app.util.AppUtils;
 
 import com.torvotra.www.R;
 
@@ -55,7 +56,7 @@ public final class Clock2DateView extends ClockBaseView {
         BlurView blurView = new BlurView(getContext());
         // The blur goes in before the helper adds the face and hands, so it is the bottom layer of
         // the frame.
-        frame.addView(blurView, com.bumptech.glide.c.k());
+        frame.addView(blurView, AppUtils.matchParentParams());
         blurView.post(new ViewActionRunnable(this, 1, blurView));
         clockFace = new ClockHandHelper(frame, size, size);
         clockFace.addIcon(R.mipmap.bg_clock_2);

@@ -20,6 +20,7 @@ import eightbitlab.com.blurview.BlurView;
 
 import colors.ColorUtils;
 
+import app.util.AppUtils;
 import app.util.TypefaceCache;
 
 /**
@@ -62,14 +63,14 @@ public final class Clock6DateView extends ClockBaseView {
         FrameLayout frame = new FrameLayout(getContext());
         BlurView blurView = new BlurView(getContext());
         blurView.post(new ViewActionRunnable(this, 2, blurView));
-        frame.addView(blurView, com.bumptech.glide.c.k());
+        frame.addView(blurView, AppUtils.matchParentParams());
 
         dateTextView = new TextView(getContext());
         dateTextView.setTextColor(ColorUtils.getColor(getContext(), R.color.font_color));
         dateTextView.setTypeface(TypefaceCache.getTypeface(R.font.roboto_semibold));
         dateTextView.setGravity(Gravity.CENTER);
         dateTextView.setTextSize(40 * scale);
-        frame.addView(dateTextView, com.bumptech.glide.c.k());
+        frame.addView(dateTextView, AppUtils.matchParentParams());
 
         addView(frame, new LinearLayout.LayoutParams(dp(130), dp(80)));
     }

@@ -20,6 +20,7 @@ import eightbitlab.com.blurview.BlurView;
 
 import colors.ColorUtils;
 
+import app.util.AppUtils;
 import app.util.TypefaceCache;
 
 /**
@@ -79,9 +80,9 @@ public final class Clock7DateView extends ClockBaseView {
             FrameLayout tile = new FrameLayout(getContext());
             BlurView blurView = new BlurView(getContext());
             blurView.post(new ViewActionRunnable(this, 3, blurView));
-            tile.addView(blurView, com.bumptech.glide.c.k());
+            tile.addView(blurView, AppUtils.matchParentParams());
             digitViews[i] = createTextView();
-            tile.addView(digitViews[i], com.bumptech.glide.c.k());
+            tile.addView(digitViews[i], AppUtils.matchParentParams());
             LinearLayout.LayoutParams tileParams = new LinearLayout.LayoutParams(dp(64), dp(90));
             tileParams.leftMargin = dp(2);
             tileParams.rightMargin = dp(2);

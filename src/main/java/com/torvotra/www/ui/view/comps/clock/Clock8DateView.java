@@ -23,6 +23,7 @@ import eightbitlab.com.blurview.BlurView;
 
 import colors.ColorUtils;
 
+import app.util.AppUtils;
 import app.util.TypefaceCache;
 
 /**
@@ -87,13 +88,13 @@ public final class Clock8DateView extends ClockBaseView {
         FrameLayout tile = new FrameLayout(getContext());
         BlurView blurView = new BlurView(getContext());
         blurView.post(new ViewActionRunnable(this, 4, blurView));
-        tile.addView(blurView, com.bumptech.glide.c.k());
+        tile.addView(blurView, AppUtils.matchParentParams());
 
         TextSwitcher switcher = new TextSwitcher(getContext());
         switcher.setFactory(new ClockViewFactory(this));
         switcher.setInAnimation(getContext(), android.R.anim.fade_in);
         switcher.setOutAnimation(getContext(), android.R.anim.fade_out);
-        tile.addView(switcher, com.bumptech.glide.c.k());
+        tile.addView(switcher, AppUtils.matchParentParams());
 
         LinearLayout.LayoutParams tileParams = new LinearLayout.LayoutParams(dp(56), dp(64));
         tileParams.leftMargin = dp(3);

@@ -13,6 +13,7 @@ import app.ui.callbacks.ViewActionRunnable;
 
 import com.torvotra.www.R;
 
+import app.util.AppUtils;
 import app.util.TypefaceCache;
 
 /**
@@ -61,7 +62,7 @@ public final class Clock9DateView extends ClockBaseView {
         dateTextView.setText(DateFormatter.formatNow());
         dateTextView.post(new ViewActionRunnable(this, 5, dateTextView));
         // Only as wide as the text, so the gradient spans it from its first glyph.
-        addView(dateTextView, com.bumptech.glide.c.l(0));
+        addView(dateTextView, AppUtils.wrapContentParams(0));
     }
 
     @Override

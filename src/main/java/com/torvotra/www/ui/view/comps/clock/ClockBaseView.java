@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import app.ui.callbacks.ColorApiCompat;
 import app.ui.callbacks.LayoutListener;
+import app.util.AppUtils;
 import app.util.TypefaceCache;
 
 import com.torvotra.www.R;
@@ -86,7 +87,7 @@ public abstract class ClockBaseView extends LinearLayout implements ClockItemVie
         dateView.setGravity(Gravity.CENTER);
         dateView.setTextSize(getDateTextSize());
         dateView.setTypeface(getDateTypeface());
-        addView(dateView, com.bumptech.glide.c.l(getDateMarginTop()));
+        addView(dateView, AppUtils.wrapContentParams(getDateMarginTop()));
         if (config != null) {
             applyConfig(config);
         }

@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.ui.callbacks.ViewActionRunnable;
+import app.util.AppUtils;
 import app.util.TypefaceCache;
 
-import com.bumptech.glide.c;
 import com.torvotra.www.R;
 import com.torvotra.www.transport.net.dto.WeatherResp;
 
@@ -77,7 +77,7 @@ public class Weather0View extends WeatherBaseView {
         // Posted so the action runs on a later pass of the UI thread's loop, after this hierarchy
         // has been assembled.
         topLeftBlur.post(new ViewActionRunnable(this, 6, topLeftBlur));
-        wrapperLayout.addView(topLeftBlur, c.k());
+        wrapperLayout.addView(topLeftBlur, AppUtils.matchParentParams());
 
         Typeface WeatherFont = TypefaceCache.getTypeface(R.font.roboto_regular);
         int textColor = getResources().getColor(R.color.white);
@@ -133,7 +133,7 @@ public class Weather0View extends WeatherBaseView {
         conditionView.setIncludeFontPadding(false);
         conditionView.setCompoundDrawables(createRoundedBackground(7, 50, 3.5f), null, null, null);
 
-        bottomLeftLayout.addView(conditionView, c.l(dpToPx(2)));
+        bottomLeftLayout.addView(conditionView, AppUtils.wrapContentParams(dpToPx(2)));
 
         rangeView = new TextView(getContext());
         rangeView.setTextColor(textColor);
@@ -142,7 +142,7 @@ public class Weather0View extends WeatherBaseView {
         rangeView.setIncludeFontPadding(false);
         rangeView.setCompoundDrawables(createRoundedBackground(7, 20, 3.5f), null, null, null);
 
-        bottomLeftLayout.addView(rangeView, c.l(dpToPx(2)));
+        bottomLeftLayout.addView(rangeView, AppUtils.wrapContentParams(dpToPx(2)));
 
         FrameLayout.LayoutParams bottomLeftParams = new FrameLayout.LayoutParams(
                 (int) (98 * getResources().getDisplayMetrics().density + 0.5f),

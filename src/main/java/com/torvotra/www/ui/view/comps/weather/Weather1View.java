@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.ui.callbacks.ViewActionRunnable;
+import app.util.AppUtils;
 import app.util.TypefaceCache;
 
-import com.bumptech.glide.c;
 import com.torvotra.www.R;
 import com.torvotra.www.transport.net.dto.WeatherResp;
 
@@ -77,7 +77,7 @@ public class Weather1View extends WeatherBaseView {
         // Posted so it runs later on the UI thread, after buildLayout has added the blur view to
         // its parent.
         blurView.post(new ViewActionRunnable(this, 7, blurView));
-        frameLayout.addView(blurView, c.k());
+        frameLayout.addView(blurView, AppUtils.matchParentParams());
 
         // Main Horizontal Layout - Center aligned
         LinearLayout mainLayout = new LinearLayout(getContext());
@@ -134,7 +134,7 @@ public class Weather1View extends WeatherBaseView {
         textParams.leftMargin = dpToPx(10); // Add some margin from the icon
         mainLayout.addView(textLayout, textParams);
 
-        frameLayout.addView(mainLayout, c.k());
+        frameLayout.addView(mainLayout, AppUtils.matchParentParams());
 
         // Both sides go through dpToPx, so the whole card scales with uiScale.
         addView(frameLayout, new LayoutParams(dpToPx(117), dpToPx(71)));

@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.ui.callbacks.ViewActionRunnable;
+import app.util.AppUtils;
 import app.util.TypefaceCache;
 
-import com.bumptech.glide.c;
 import com.torvotra.www.R;
 import com.torvotra.www.transport.net.dto.WeatherResp;
 
@@ -106,7 +106,7 @@ public class Weather2View extends WeatherBaseView {
         // Grey 40x6dp placeholder bar that render removes on first data.
         tempView.setCompoundDrawables(createRoundedBackground(10, 40, 6), null, null, null);
 
-        mainLayout.addView(tempView, c.l(dpToPx(5)));
+        mainLayout.addView(tempView, AppUtils.wrapContentParams(dpToPx(5)));
 
         // rangeView (H/L display)
         rangeView = new TextView(getContext());
@@ -115,7 +115,7 @@ public class Weather2View extends WeatherBaseView {
         rangeView.setTextSize(5.5f * uiScale);
         rangeView.setCompoundDrawables(createRoundedBackground(7, 20, 3.5f), null, null, null);
 
-        mainLayout.addView(rangeView, c.l(dpToPx(5)));
+        mainLayout.addView(rangeView, AppUtils.wrapContentParams(dpToPx(5)));
 
         // conditionView (Weather condition category)
         conditionView = new TextView(getContext());
@@ -124,7 +124,7 @@ public class Weather2View extends WeatherBaseView {
         conditionView.setTextSize(5.5f * uiScale);
         conditionView.setCompoundDrawables(createRoundedBackground(7, 40, 3.5f), null, null, null);
 
-        mainLayout.addView(conditionView, c.l(dpToPx(5)));
+        mainLayout.addView(conditionView, AppUtils.wrapContentParams(dpToPx(5)));
 
         locationView = new TextView(getContext());
         locationView.setTextColor(textColor);
@@ -132,10 +132,10 @@ public class Weather2View extends WeatherBaseView {
         locationView.setTextSize(5.5f * uiScale);
         locationView.setCompoundDrawables(createRoundedBackground(7, 40, 3.5f), null, null, null);
 
-        mainLayout.addView(locationView, c.l(dpToPx(5)));
+        mainLayout.addView(locationView, AppUtils.wrapContentParams(dpToPx(5)));
 
         // Add vertical layout to frame
-        frameLayout.addView(mainLayout, c.k());
+        frameLayout.addView(mainLayout, AppUtils.matchParentParams());
 
         // The width matches the blur's 66dp, so the blur spans the full card width.
         addView(frameLayout, new LayoutParams(dpToPx(66), dpToPx(123)));

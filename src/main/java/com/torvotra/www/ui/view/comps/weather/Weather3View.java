@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.ui.callbacks.ViewActionRunnable;
+import app.util.AppUtils;
 import app.util.TypefaceCache;
 
-import com.bumptech.glide.c;
 import com.torvotra.www.R;
 import com.torvotra.www.transport.net.dto.WeatherResp;
 
@@ -75,7 +75,7 @@ public class Weather3View extends WeatherBaseView {
         BlurView blurView = new BlurView(getContext());
         // Posted to run on a later UI loop pass, once the blur view is in the hierarchy.
         blurView.post(new ViewActionRunnable(this, 9, blurView));
-        frameLayout.addView(blurView, c.k());
+        frameLayout.addView(blurView, AppUtils.matchParentParams());
 
         // Get text color
         int textColor = getResources().getColor(R.color.white);
@@ -177,7 +177,7 @@ public class Weather3View extends WeatherBaseView {
 
         groupLayout.addView(tempContainer, tempContainerParams);
 
-        frameLayout.addView(groupLayout, c.k());
+        frameLayout.addView(groupLayout, AppUtils.matchParentParams());
 
         addView(frameLayout, new LayoutParams(dpToPx(90), dpToPx(110)));
 

@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package app.util;
 
 import callbacks.ArrayCreator;
 
@@ -99,8 +99,6 @@ import textview.ActionModeCallbackWrapper;
 import textview.TextViewApi23;
 import textview.TextViewApi24;
 import textview.TextViewApi28;
-import app.util.AppExecutors;
-import app.util.MediaFileFilter;
 import app.media.ClickListener;
 import app.media.DpadKeyListener;
 import app.media.MultiViewHost;
@@ -133,20 +131,24 @@ import futures.Waiter;
 import ui.Scale;
 
 /**
- * Static helpers for the wallpaper album settings, text view metrics,
- * styled attribute lookups and reflection-based type construction.
+ * Static helpers for the wallpaper album settings, layout params, views built by class name,
+ * the D-pad click listener, text view metrics, styled attribute lookups and reflection-based
+ * type construction.
  */
-public abstract class c {
+public abstract class AppUtils {
 
     /**
-     * -1 means z() has not read the preference yet.
+     * -1 means getIntervalIndex() has not read the preference yet.
      */
-    public static int a = -1;
+    public static int intervalIndex = -1;
     /**
-     * Cached album name, filled by y() and replaced by S() on success.
+     * Cached album name, filled by getSelectedAlbum() and replaced by selectAlbum() on success.
      */
-    public static String b;
-    public static String c_2;
+    public static String selectedAlbum;
+    /**
+     * Cached device name (the NSD service name, nsd_name).
+     */
+    public static String deviceName;
 
     /**
      * Maps a single-bit type flag to its index.
@@ -194,9 +196,10 @@ public abstract class c {
         return uri != null && "content".equals(uri.getScheme()) && "media".equals(uri.getAuthority());
     }
 
-    public static boolean E(String albumName) {
-        // A null or empty name never matches, even though y() falls back to "Default".
-        return !TextUtils.isEmpty(albumName) && albumName.equals(y());
+    public static boolean isSelectedAlbum(String albumName) {
+        // A null or empty name never matches, even though getSelectedAlbum() falls back to
+        // "Default".
+        return !TextUtils.isEmpty(albumName) && albumName.equals(getSelectedAlbum());
     }
 
     public static ResultHolder F(Provider provider) {
@@ -388,8 +391,8 @@ public abstract class c {
      *         4 = album is not a folder or has no matching files
      *         10 = same as current album
      */
-    public static int S(String albumName) {
-        String album = y();
+    public static int selectAlbum(String albumName) {
+        String album = getSelectedAlbum();
         // This check comes before any file access, so reselecting the current album returns 10
         // even if its folder has since gone.
         if (!TextUtils.isEmpty(album) && album.equals(albumName)) {
@@ -415,11 +418,11 @@ public abstract class c {
                 status = 3;
             }
         }
-        // Only success persists the name and refreshes the value cached for y(); failures leave
-        // both untouched.
+        // Only success persists the name and refreshes the value cached for getSelectedAlbum();
+        // failures leave both untouched.
         if (status == 0) {
             MultiViewHost.getInstance().putString("wallpaper_album", albumName);
-            b = albumName;
+            selectedAlbum = albumName;
             return 0;
         }
         return status;
@@ -434,7 +437,7 @@ public abstract class c {
         return new ActionModeCallbackWrapper(actionModeCallback, textView);
     }
 
-    public static void a(TextView textView, ClickListener clickListener) {
+    public static void setDpadClickListener(TextView textView, ClickListener clickListener) {
         textView.setOnKeyListener(new DpadKeyListener(clickListener));
     }
 
@@ -549,12 +552,12 @@ public abstract class c {
         }
     }
 
-    public static FrameLayout.LayoutParams k() {
+    public static FrameLayout.LayoutParams matchParentParams() {
         // -1 is MATCH_PARENT in both dimensions.
         return new FrameLayout.LayoutParams(-1, -1);
     }
 
-    public static LinearLayout.LayoutParams l(int topMargin) {
+    public static LinearLayout.LayoutParams wrapContentParams(int topMargin) {
         // -2 is WRAP_CONTENT in both dimensions.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
         lp.topMargin = topMargin;
@@ -680,7 +683,7 @@ public abstract class c {
         f((typeParameters == null ? EmptyList.INSTANCE : typeParameters).size(), arguments.size());
     }
 
-    public static View p(Context context, String className) {
+    public static View createView(Context context, String className) {
         try {
             Class<View> viewClass = View.class;
             Class<?> clazz = Class.forName(className);
@@ -852,21 +855,21 @@ public abstract class c {
         return new TextParams(textPaint, heuristic, breakStrategy, hyphenationFrequency);
     }
 
-    public static String y() {
+    public static String getSelectedAlbum() {
         // Cached after the first read; null or empty triggers a preference read, giving "Default"
         // when the key is absent.
-        if (TextUtils.isEmpty(b)) {
-            b = ((SharedPreferences) MultiViewHost.getInstance().preferences).getString("wallpaper_album", "Default");
+        if (TextUtils.isEmpty(selectedAlbum)) {
+            selectedAlbum = ((SharedPreferences) MultiViewHost.getInstance().preferences).getString("wallpaper_album", "Default");
         }
-        return b;
+        return selectedAlbum;
     }
 
-    public static int z() {
+    public static int getIntervalIndex() {
         // -1 marks "not loaded"; the stored interval defaults to 0 when absent.
-        if (a == -1) {
-            a = ((SharedPreferences) MultiViewHost.getInstance().preferences).getInt("wallpaper_photo_interval", 0);
+        if (intervalIndex == -1) {
+            intervalIndex = ((SharedPreferences) MultiViewHost.getInstance().preferences).getInt("wallpaper_photo_interval", 0);
         }
-        return a;
+        return intervalIndex;
     }
 
     public abstract void G(Throwable error);
