@@ -1,6 +1,6 @@
 package com.torvotra.www.ui.base;
 
-import banner.EglState;
+import banner.Slideshow;
 
 import app.ui.dispatch.DispatchTask;
 
@@ -28,7 +28,7 @@ import app.ui.list.ImageListAdapter;
  * Every subclass layout must contain R.id.bannerPager, and R.id.blurTarget wherever blur is used.
  */
 public abstract class BaseActivity extends AppCompatActivity {
-    public EglState bannerController;
+    public Slideshow bannerController;
 
     public final void setupBlurView(float radius, float cornerRadius, BlurView blurView) {
         GradientDrawable background = new GradientDrawable();
@@ -68,7 +68,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         pager.setUserInputEnabled(false);
         pager.setCurrentItem(0, false);
 
-        bannerController = new EglState(pager, adapter);
+        bannerController = new Slideshow(pager, adapter);
 
         // Views are initialised before loadData so loading can assume they exist.
         initViews();

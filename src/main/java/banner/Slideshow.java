@@ -15,12 +15,12 @@ import app.util.AppUtils;
  * The slideshow of a BaseActivity: the pager, its image adapter and the DelayedAction that steps
  * the pager on at the interval chosen in wallpaper_photo_interval.
  */
-public final class EglState implements DelayOwner {
+public final class Slideshow implements DelayOwner {
     public final ViewPager2 pager;
     public final ImageListAdapter adapter;
     public final Object delayedAction;
 
-    public EglState(ViewPager2 pager, ImageListAdapter adapter) {
+    public Slideshow(ViewPager2 pager, ImageListAdapter adapter) {
         this.pager = pager;
         this.adapter = adapter;
         this.delayedAction = new DelayedAction(this, 0);
