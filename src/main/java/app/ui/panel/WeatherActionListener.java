@@ -10,6 +10,7 @@ import com.torvotra.www.entity.WeatherConfigEntity;
 import com.torvotra.www.ui.activity.EditActivity;
 import com.torvotra.www.ui.activity.MoveActivity;
 import com.torvotra.www.ui.view.comps.weather.WeatherBaseView;
+import com.torvotra.www.ui.view.comps.weather.WeatherRefresher;
 
 import java.util.List;
 
@@ -20,7 +21,6 @@ import app.config.SharedLocationList;
 import app.events.WeatherConfigEvent;
 import app.media.ClickListener;
 import app.media.DelayedAction;
-import egl.EglState;
 import viewtype.ClockItemView;
 import app.ui.list.ItemClickCallback;
 
@@ -54,7 +54,7 @@ public final class WeatherActionListener
             // store.
             WeatherConfigEntity config = currentView.config
                     = (WeatherConfigEntity) SessionAccessor.store.load();
-            EglState controller = currentView.controller;
+            WeatherRefresher controller = currentView.controller;
             if (controller != null) {
                 DelayedAction action = (DelayedAction) controller.scheduler;
                 Handler handler = action.handler;

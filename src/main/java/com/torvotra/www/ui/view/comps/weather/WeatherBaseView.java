@@ -1,7 +1,5 @@
 package com.torvotra.www.ui.view.comps.weather;
 
-import egl.EglState;
-
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
@@ -41,7 +39,7 @@ public abstract class WeatherBaseView extends LinearLayout implements WeatherRen
     public TextView locationView;
     public TextView tempView;
     public WeatherConfigEntity config;
-    public EglState controller;
+    public WeatherRefresher controller;
 
     public boolean pendingRefresh = false;
     public boolean paused = false;
@@ -132,11 +130,11 @@ public abstract class WeatherBaseView extends LinearLayout implements WeatherRen
         if (paused) return;
 
         if (controller == null) {
-            controller = new EglState(this);
+            controller = new WeatherRefresher(this);
         }
 
         // Reschedule the controller's task with the current config
-        EglState state = controller;
+        WeatherRefresher state = controller;
         WeatherConfigEntity currentConfig = config;
         DelayedAction scheduler = (DelayedAction) state.scheduler;
         Handler handler = scheduler.handler;

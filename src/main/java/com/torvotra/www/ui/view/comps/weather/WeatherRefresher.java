@@ -1,11 +1,9 @@
-package egl;
+package com.torvotra.www.ui.view.comps.weather;
 
 import com.torvotra.www.entity.WeatherConfigEntity;
 import com.torvotra.www.transport.net.ApiClient;
 import com.torvotra.www.transport.net.ResultCallback;
 import com.torvotra.www.transport.net.dto.WeatherResp;
-import com.torvotra.www.ui.view.comps.weather.WeatherBaseView;
-import com.torvotra.www.ui.view.comps.weather.WeatherRenderBridge;
 
 import app.media.DelayOwner;
 import app.media.DelayedAction;
@@ -15,14 +13,14 @@ import app.media.DelayedAction;
  * the cloud API for the weather of the config's city, and again every REFRESH_MILLIS; a reply is
  * rendered into the view. A failed fetch renders nothing, so the view keeps what it shows.
  */
-public final class EglState implements DelayOwner, ResultCallback {
+public final class WeatherRefresher implements DelayOwner, ResultCallback {
     public static final long REFRESH_MILLIS = 30 * 60 * 1000L;
 
     public final Object scheduler;
     public final Object view;
     public WeatherConfigEntity config;
 
-    public EglState(WeatherBaseView view) {
+    public WeatherRefresher(WeatherBaseView view) {
         this.view = view;
         this.scheduler = new DelayedAction(this, REFRESH_MILLIS);
     }

@@ -1,13 +1,11 @@
 package com.torvotra.www.ui.view.comps.weather;
 
-import egl.EglState;
-
 import com.torvotra.www.transport.net.dto.WeatherResp;
 
 public final class WeatherRenderBridge {
-    public final EglState controller;
+    public final WeatherRefresher controller;
 
-    public WeatherRenderBridge(EglState controller) {
+    public WeatherRenderBridge(WeatherRefresher controller) {
         this.controller = controller;
     }
 
