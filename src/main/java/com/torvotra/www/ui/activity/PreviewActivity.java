@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import app.ui.callbacks.ViewActionRunnable;
 
 import com.google.gson.GsonBuilder;
-import com.google.gson.internal.PreviewDataLoader;
 import com.torvotra.www.R;
 import com.torvotra.www.transport.lan.dto.ScreensaverDto;
 import com.torvotra.www.ui.base.BaseActivity;
@@ -69,7 +68,7 @@ public class PreviewActivity extends BaseActivity {
                 !TextUtils.isEmpty(previewDto.getAlbum_Info().getName())) {
             String albumName = previewDto.getAlbum_Info().getName();
             // The album lookup only runs when the DTO has album info with a non-empty name.
-            PreviewDataLoader loader = new PreviewDataLoader(this, 2, previewDto);
+            PreviewImagesCallback loader = new PreviewImagesCallback(this, 2, previewDto);
             AppExecutors.workExecutor.execute(new ViewActionRunnable(albumName, 15, loader));
         }
     }

@@ -12,7 +12,6 @@ import android.view.ViewOutlineProvider;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.gson.internal.DataLoadTask;
 import com.torvotra.www.R;
 
 import app.media.DelayedAction;
@@ -90,7 +89,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * The default load runs off the main thread on the work executor.
      */
     public void loadData() {
-        AppExecutors.workExecutor.execute(new DispatchTask(13, new DataLoadTask(6, this)));
+        AppExecutors.workExecutor.execute(new DispatchTask(13, new AlbumImagesCallback(6, this)));
     }
 
     public abstract void initViews();

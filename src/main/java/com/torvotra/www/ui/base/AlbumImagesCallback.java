@@ -1,20 +1,18 @@
-package com.google.gson.internal;
+package com.torvotra.www.ui.base;
 
 import java.util.LinkedList;
-
-import com.torvotra.www.ui.base.BaseActivity;
 
 import app.util.ListCallback;
 
 /**
- * An app list callback the shrinker moved here, chosen by kind: 6 hands a BaseActivity's album
- * images (DispatchTask kind 13) to its slideshow.
+ * A list callback chosen by kind: 6 hands a BaseActivity's album images (DispatchTask kind 13)
+ * to its slideshow.
  */
-public final class DataLoadTask implements ListCallback {
+public final class AlbumImagesCallback implements ListCallback {
     public final int kind;
     public final Object target;
 
-    public DataLoadTask(int kind, Object target) {
+    public AlbumImagesCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,21 +1,19 @@
-package com.google.gson.internal;
+package com.torvotra.www.ui.activity;
 
 import java.util.LinkedList;
-
-import com.torvotra.www.ui.activity.PreviewActivity;
 
 import app.util.ListCallback;
 
 /**
- * An app list callback the shrinker moved here, chosen by kind: 2 hands the images of the album
- * that a pushed preview names (ViewActionRunnable kind 15) to the preview's slideshow.
+ * A list callback chosen by kind: 2 hands the images of the album that a pushed preview names
+ * (ViewActionRunnable kind 15) to the preview's slideshow.
  */
-public final class PreviewDataLoader implements ListCallback {
+public final class PreviewImagesCallback implements ListCallback {
     public final PreviewActivity activity;
     public final int kind;
     public final Object data;
 
-    public PreviewDataLoader(PreviewActivity activity, int kind, Object data) {
+    public PreviewImagesCallback(PreviewActivity activity, int kind, Object data) {
         this.activity = activity;
         this.kind = kind;
         this.data = data;
