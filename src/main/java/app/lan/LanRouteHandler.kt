@@ -6,7 +6,6 @@ import android.text.TextUtils
 import app.bus.EventBus
 import app.event.AlbumEvent
 import app.event.RefreshEvent
-import app.graphics.ColorUtils
 import app.http.MediaTypes
 import app.media.FileUtils
 import app.media.MultiViewHost
@@ -64,7 +63,7 @@ class LanRouteHandler(
         val response = if (status == 0) {
             // The screensaver is refreshed only when this album is the selected one. The AlbumEvent
             // is posted either way.
-            if (AppUtils.isSelectedAlbum(albumName)) ColorUtils.refreshScreensaver(context, false)
+            if (AppUtils.isSelectedAlbum(albumName)) ScreensaverControl.refreshScreensaver(context, false)
             EventBus.getDefault().post(AlbumEvent(albumName))
             ResponseDto.createOk(null)
         } else {
@@ -80,14 +79,14 @@ class LanRouteHandler(
         val status = AppUtils.selectAlbum(req.getName())
         val response = when (status) {
             0 -> {
-                ColorUtils.refreshScreensaver(context, false)
+                ScreensaverControl.refreshScreensaver(context, false)
                 EventBus.getDefault().post(RefreshEvent())
                 ResponseDto.createOk(null)
             }
             // Status 10 is also treated as success, but it refreshes without posting a
             // RefreshEvent.
             10 -> {
-                ColorUtils.refreshScreensaver(context, false)
+                ScreensaverControl.refreshScreensaver(context, false)
                 ResponseDto.createOk(null)
             }
             else -> TypefaceCallback.albumFailure(status)
@@ -100,7 +99,7 @@ class LanRouteHandler(
         // Parsing runs outside the try, so malformed JSON is not mapped to failure code 2.
         val config = server.gson.fromJson(body, ScreensaverDto::class.java)
         val response = try {
-            if (ColorUtils.isConfigEmpty(config)) {
+            if (ScreensaverControl.isConfigEmpty(config)) {
                 ResponseDto.createFail(1, "Configuration information is empty!")
             } else {
                 ResponseDto.createOk(null)
@@ -118,10 +117,10 @@ class LanRouteHandler(
         val config = server.gson.fromJson(body, ScreensaverDto::class.java)
         val context = server.context
         val response = try {
-            if (ColorUtils.isConfigEmpty(config)) {
+            if (ScreensaverControl.isConfigEmpty(config)) {
                 ResponseDto.createFail(1, "Configuration information is empty!")
             } else {
-                ColorUtils.refreshScreensaver(context, true)
+                ScreensaverControl.refreshScreensaver(context, true)
                 ResponseDto.createOk(null)
             }
         } catch (e: Exception) {

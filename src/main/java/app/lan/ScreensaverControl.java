@@ -1,4 +1,4 @@
-package app.graphics;
+package app.lan;
 
 import android.content.Context;
 
@@ -9,7 +9,6 @@ import app.config.SessionAccessor;
 import app.config.TimeConfigStore;
 import app.events.TimeConfigEvent;
 import app.events.WeatherConfigEvent;
-import app.lan.PreviewLauncher;
 import app.util.AppExecutors;
 import event.ConfigChangedEvent;
 import session.AppSessionHolder;
@@ -18,7 +17,7 @@ import session.AppSessionHolder;
  * The LAN server's hold on the screensaver: taking a pushed config and bringing the main screen
  * back.
  */
-public final class ColorUtils {
+public final class ScreensaverControl {
 
     /**
      * True when config carries no component. Otherwise each component it carries is stored, and
