@@ -29,7 +29,7 @@ import app.events.DeviceNameEvent;
 import app.events.SelectTabEvent;
 import app.io.ThrowHelpers;
 import app.media.MultiViewHost;
-import app.net.WallpaperUtilsHolder;
+import app.net.NetUtils;
 import app.ui.base.BaseFragment;
 import app.ui.callbacks.ViewActionRunnable;
 import app.ui.dispatch.DispatchTask;
@@ -173,7 +173,7 @@ public class WallpaperFragment extends BaseFragment {
         equipmentNameView.post(new ViewActionRunnable(
                 this, 21, msdName
         ));
-        final String serverIp = WallpaperUtilsHolder.unusedIp();
+        final String serverIp = NetUtils.getLanIpv4();
         // With no IP the new name is still shown, but the previous bind image is kept.
         if (serverIp == null || serverIp.isEmpty()) return;
         // The port is fixed at 8989. Name, IP and port are turned into JSON and passed with the

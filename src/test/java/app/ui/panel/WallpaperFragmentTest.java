@@ -41,7 +41,7 @@ import java.util.LinkedList;
 import app.bus.EventBus;
 import app.events.DeviceNameEvent;
 import app.media.MultiViewHost;
-import app.net.WallpaperUtilsHolder;
+import app.net.NetUtils;
 import app.util.AppExecutors;
 import app.util.AppUtils;
 import cloud.CloudServer;
@@ -117,7 +117,7 @@ public class WallpaperFragmentTest {
 
         JsonObject info = JsonParser.parseString(decode(((BitmapDrawable) drawable).getBitmap())).getAsJsonObject();
         assertEquals("Living room", info.get("name").getAsString());
-        assertEquals(WallpaperUtilsHolder.unusedIp(), info.get("ip").getAsString());
+        assertEquals(NetUtils.getLanIpv4(), info.get("ip").getAsString());
         assertEquals(8989, info.get("port").getAsInt());
 
         // Closing the panel ends its loader thread.

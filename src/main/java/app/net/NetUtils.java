@@ -7,15 +7,15 @@ import java.net.SocketException;
 import java.util.Collections;
 
 /**
- * Network helpers of the wallpaper panel.
+ * Network helpers.
  */
-public final class WallpaperUtilsHolder {
+public final class NetUtils {
 
     /**
      * The first IPv4 address of an interface that is up and not loopback, as text, so that a phone
      * on the same LAN can reach the TV; null when there is none.
      */
-    public static String unusedIp() {
+    public static String getLanIpv4() {
         try {
             for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
                 if (!ni.isUp() || ni.isLoopback()) continue;
