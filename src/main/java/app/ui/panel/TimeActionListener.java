@@ -9,12 +9,12 @@ import app.config.ComponentConfigStore;
 import com.torvotra.www.R;
 import com.torvotra.www.entity.TimeConfigEntity;
 import com.torvotra.www.ui.activity.MoveActivity;
+import com.torvotra.www.ui.view.comps.ComponentView;
 import com.torvotra.www.ui.view.comps.clock.ClockBaseView;
 
 import java.util.List;
 
 import helper.AppHelper;
-import viewtype.ClockItemView;
 import app.ui.list.IntSelectionListener;
 import app.ui.list.ItemClickCallback;
 import app.media.ClickListener;
@@ -41,7 +41,7 @@ public final class TimeActionListener implements IntSelectionListener, ItemClick
         TimeFragment frag = fragment;
         // The header is rebuilt only when store.changeStyle returns true; the old view is removed first so
         // the frame never holds two.
-        if (store.changeStyle(frag.g(), ((ClockItemView) view).getViewType(), index)) {
+        if (store.changeStyle(frag.g(), ((ComponentView) view).getViewType(), index)) {
             if (frag.headerView != null) {
                 frag.contentFrame.removeView(frag.headerView);
                 frag.headerView = null;

@@ -9,6 +9,7 @@ import com.torvotra.www.R;
 import com.torvotra.www.entity.WeatherConfigEntity;
 import com.torvotra.www.ui.activity.EditActivity;
 import com.torvotra.www.ui.activity.MoveActivity;
+import com.torvotra.www.ui.view.comps.ComponentView;
 import com.torvotra.www.ui.view.comps.weather.WeatherBaseView;
 import com.torvotra.www.ui.view.comps.weather.WeatherRefresher;
 
@@ -21,7 +22,6 @@ import app.config.SharedLocationList;
 import app.events.WeatherConfigEvent;
 import app.media.ClickListener;
 import app.media.DelayedAction;
-import viewtype.ClockItemView;
 import app.ui.list.ItemClickCallback;
 
 /**
@@ -74,11 +74,11 @@ public final class WeatherActionListener
     public void onItemClick(final View itemView, final int position) {
         List locations = SharedLocationList.locations;
         app.config.ComponentConfigStore store = SessionAccessor.store;
-        // The old view is replaced only when E reports the style change was applied. itemView must
-        // be a ClockItemView.
+        // The old view is replaced only when changeStyle reports the style change was applied.
+        // itemView must be a ComponentView.
         if (store.changeStyle(
                 this.owner.g(),
-                        ((ClockItemView) itemView).getViewType(),
+                        ((ComponentView) itemView).getViewType(),
                 position
         )) {
             if (this.owner.weatherView != null) {

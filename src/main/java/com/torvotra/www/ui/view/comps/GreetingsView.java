@@ -9,8 +9,6 @@ import androidx.annotation.Nullable;
 
 import com.torvotra.www.R;
 
-import viewtype.ClockItemView;
-
 import app.util.TypefaceCache;
 
 import locale.LocaleUtils;
@@ -21,7 +19,7 @@ import dimens.DimenUtils;
  * Text view styled wholly in code; the style is applied once per constructor, so the
  * locale-dependent typeface reflects the locale at construction time only.
  */
-public class GreetingsView extends androidx.appcompat.widget.AppCompatTextView implements ClockItemView {
+public class GreetingsView extends androidx.appcompat.widget.AppCompatTextView implements ComponentView {
 
     public GreetingsView(@NonNull Context context) {
         super(context);

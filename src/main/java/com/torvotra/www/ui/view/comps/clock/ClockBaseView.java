@@ -18,12 +18,11 @@ import app.util.TypefaceCache;
 
 import com.torvotra.www.R;
 import com.torvotra.www.entity.TimeConfigEntity;
+import com.torvotra.www.ui.view.comps.ComponentView;
 
 import colors.ColorUtils;
 
 import java.util.Locale;
-
-import viewtype.ClockItemView;
 
 /**
  * Shared base for the clock styles: a vertical column of the style's own views (buildViews) over
@@ -31,7 +30,7 @@ import viewtype.ClockItemView;
  * fits the design size into it (scale) and calls buildLayout. While attached the view is
  * refreshed on the system's time broadcasts and, outside previewMode, once a second.
  */
-public abstract class ClockBaseView extends LinearLayout implements ClockItemView {
+public abstract class ClockBaseView extends LinearLayout implements ComponentView {
     /**
      * Multiplier applied by dp and the text sizes, where 1.0 means design size.
      */

@@ -9,13 +9,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewtype.ClockItemView;
-
 import app.ui.callbacks.LayoutListener;
 
 import com.torvotra.www.R;
 import com.torvotra.www.entity.WeatherConfigEntity;
 import com.torvotra.www.transport.net.dto.WeatherResp;
+import com.torvotra.www.ui.view.comps.ComponentView;
 
 import colors.ColorUtils;
 
@@ -28,7 +27,7 @@ import java.util.Calendar;
  * Shared base for the weather cards. It holds the views that render fills, sizes everything
  * through dpToPx, and schedules the controller task while attached.
  */
-public abstract class WeatherBaseView extends LinearLayout implements WeatherRenderer, ClockItemView {
+public abstract class WeatherBaseView extends LinearLayout implements WeatherRenderer, ComponentView {
     /**
      * Multiplier applied by dpToPx and the text sizes, where 1.0 means design size.
      */

@@ -1,8 +1,8 @@
-package viewtype;
+package com.torvotra.www.ui.view.comps;
 
 /**
  * A component view (clock, weather or greetings) that reports its view type.
  */
-public interface ClockItemView {
+public interface ComponentView {
     int getViewType();
 }
