@@ -167,7 +167,7 @@ public class ComponentConfigStore<T extends ComponentConfigEntity> {
      */
     public boolean noRoomFor(Activity activity, T config, int w, int h) {
         boolean[] taken = new boolean[15];
-        ComponentConfigStore[] stores = {TimeConfigStore.store, SessionAccessor.store, AppSessionHolder.store};
+        ComponentConfigStore[] stores = {TimeConfigStore.store, WeatherConfigStore.store, AppSessionHolder.store};
         for (ComponentConfigStore store : stores) {
             ComponentConfigEntity other = store.load();
             if (store != this && store.isShown(other) && other.getPosition() >= 0) {

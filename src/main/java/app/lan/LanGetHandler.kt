@@ -1,7 +1,7 @@
 package app.lan
 
-import app.config.SessionAccessor
 import app.config.TimeConfigStore
+import app.config.WeatherConfigStore
 import app.http.MediaTypes
 import app.media.FileUtils
 import app.response.ApkVerifier
@@ -33,7 +33,7 @@ class LanGetHandler(private val server: LanServer, completion: Any?, private val
     private fun currentConfig(): ScreensaverDto {
         val config = ScreensaverDto()
         config.time_config = TimeConfigStore.store.load()
-        config.weather_config = SessionAccessor.store.load()
+        config.weather_config = WeatherConfigStore.store.load()
         config.greetings_config = AppSessionHolder.store.load()
         config.album_Info = AlbumEntity().apply {
             name = AppUtils.getSelectedAlbum()

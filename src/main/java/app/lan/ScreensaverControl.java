@@ -5,8 +5,8 @@ import android.content.Context;
 import com.torvotra.www.transport.lan.dto.ScreensaverDto;
 
 import app.bus.EventBus;
-import app.config.SessionAccessor;
 import app.config.TimeConfigStore;
+import app.config.WeatherConfigStore;
 import app.events.TimeConfigEvent;
 import app.events.WeatherConfigEvent;
 import app.util.AppExecutors;
@@ -33,7 +33,7 @@ public final class ScreensaverControl {
             EventBus.getDefault().post(new TimeConfigEvent());
         }
         if (config.getWeather_config() != null) {
-            SessionAccessor.store.save(config.getWeather_config());
+            WeatherConfigStore.store.save(config.getWeather_config());
             EventBus.getDefault().post(new WeatherConfigEvent());
         }
         if (config.getGreetings_config() != null) {

@@ -8,7 +8,7 @@ import com.torvotra.www.entity.WeatherConfigEntity;
 import com.torvotra.www.ui.activity.EditActivity;
 
 import app.bus.EventBus;
-import app.config.SessionAccessor;
+import app.config.WeatherConfigStore;
 import app.events.WeatherConfigEvent;
 import app.text.LocationTextUtils;
 import app.ui.listeners.WeatherLocationCallback;
@@ -36,7 +36,7 @@ public final class LocationClickListener implements View.OnClickListener {
             // Puts the cursor at the end of the inserted text.
             activity.editText.setSelection(text.length());
 
-            final app.config.ComponentConfigStore config = SessionAccessor.weatherConfig;
+            final app.config.ComponentConfigStore config = WeatherConfigStore.weatherConfig;
             final WeatherConfigEntity entity = (WeatherConfigEntity) config.load();
             // The saved label is rebuilt from the stored names so it can be compared with the
             // picked location's label.

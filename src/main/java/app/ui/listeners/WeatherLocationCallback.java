@@ -5,8 +5,8 @@ import android.widget.TextView;
 import com.torvotra.www.entity.WeatherConfigEntity;
 import com.torvotra.www.ui.activity.EditActivity;
 
+import app.config.WeatherConfigStore;
 import config.ConfigRegistry;
-import app.config.SessionAccessor;
 import config.SuccessCallback;
 
 import java.util.List;
@@ -26,7 +26,7 @@ public final class WeatherLocationCallback implements SuccessCallback {
         String[] names = new String[3];
         // The session entity is cast to WeatherConfigEntity, so any other type throws
         // ClassCastException. The field shows country, region and city, in that order.
-        WeatherConfigEntity weatherEntity = (WeatherConfigEntity) SessionAccessor.manager.load();
+        WeatherConfigEntity weatherEntity = (WeatherConfigEntity) WeatherConfigStore.manager.load();
         names[0] = weatherEntity.getCountry_name();
         names[1] = weatherEntity.getRegion_name();
         names[2] = weatherEntity.getCity_name();

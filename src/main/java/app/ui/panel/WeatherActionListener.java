@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.bus.ResultListener;
 import helper.AppHelper;
-import app.config.SessionAccessor;
+import app.config.WeatherConfigStore;
 import app.config.SharedLocationList;
 import app.events.WeatherConfigEvent;
 import app.media.ClickListener;
@@ -53,7 +53,7 @@ public final class WeatherActionListener
             // The view and its controller end up holding the same config object taken from the
             // store.
             WeatherConfigEntity config = currentView.config
-                    = (WeatherConfigEntity) SessionAccessor.store.load();
+                    = (WeatherConfigEntity) WeatherConfigStore.store.load();
             WeatherRefresher controller = currentView.controller;
             if (controller != null) {
                 DelayedAction action = (DelayedAction) controller.scheduler;
@@ -73,7 +73,7 @@ public final class WeatherActionListener
     @Override
     public void onItemClick(final View itemView, final int position) {
         List locations = SharedLocationList.locations;
-        app.config.ComponentConfigStore store = SessionAccessor.store;
+        app.config.ComponentConfigStore store = WeatherConfigStore.store;
         // The old view is replaced only when changeStyle reports the style change was applied.
         // itemView must be a ComponentView.
         if (store.changeStyle(
@@ -106,7 +106,7 @@ public final class WeatherActionListener
             }
             case 3 -> {
                 List locations = SharedLocationList.locations;
-                int styleId = SessionAccessor.store.load().getStyle_id();
+                int styleId = WeatherConfigStore.store.load().getStyle_id();
                 // A negative style_id means no weather widget is placed, so a hint is shown
                 // instead of the move screen.
                 if (styleId < 0) {
@@ -129,7 +129,7 @@ public final class WeatherActionListener
                 List locations = SharedLocationList.locations;
                 // Clears the stored widget before removing its view. The toast shows even when no
                 // view was present.
-                SessionAccessor.store.delete();
+                WeatherConfigStore.store.delete();
                 if (this.owner.weatherView != null) {
                     this.owner.contentFrame.removeView(this.owner.weatherView);
                     this.owner.weatherView = null;

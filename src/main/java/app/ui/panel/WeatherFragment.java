@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.bus.EventBus;
-import app.config.SessionAccessor;
 import app.config.SharedLocationList;
+import app.config.WeatherConfigStore;
 import app.events.WeatherConfigEvent;
 import app.ui.base.BaseFragment;
 import app.ui.list.SelectableAdapter;
@@ -101,7 +101,7 @@ public class WeatherFragment extends BaseFragment {
             contentFrame.removeView(weatherView);
             weatherView = null;
         }
-        weatherView = SessionAccessor.store.showStored(contentFrame);
+        weatherView = WeatherConfigStore.store.showStored(contentFrame);
     }
 
     @Override

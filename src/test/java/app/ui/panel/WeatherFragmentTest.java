@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-import app.config.SessionAccessor;
+import app.config.WeatherConfigStore;
 import app.util.MotionStateHelper;
 import cloud.CloudServer;
 
@@ -70,7 +70,7 @@ public class WeatherFragmentTest {
         RecyclerView styles = panel.requireView().findViewById(R.id.rv_weather_styles);
         idle(200);
         styles.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(0, SessionAccessor.store.load().getStyle_id());
+        assertEquals(0, WeatherConfigStore.store.load().getStyle_id());
 
         View cityTab = panel.requireView().findViewById(R.id.tv_tab_weather_city);
         cityTab.requestFocus();
@@ -108,7 +108,7 @@ public class WeatherFragmentTest {
         WeatherConfigEntity config = new WeatherConfigEntity();
         config.setStyle_id(0);
         config.setCity_name("Atlantis");
-        SessionAccessor.store.save(config);
+        WeatherConfigStore.store.save(config);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         WeatherBaseView weather = weatherOnMainScreen(main);

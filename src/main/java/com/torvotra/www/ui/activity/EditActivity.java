@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.LinkedList;
 
-import app.config.SessionAccessor;
+import app.config.WeatherConfigStore;
 import app.ui.dispatch.DispatchTask;
 import app.ui.list.CityAdapter;
 import app.ui.listeners.GreetingEditorListener;
@@ -55,7 +55,7 @@ public class EditActivity extends AppCompatActivity {
             cityList.setAdapter(adapter);
             ActivityHolder holder = new ActivityHolder(21, this);
             // The stored city is shown before the search starts listening, so the list opens whole.
-            WeatherConfigEntity config = SessionAccessor.store.load();
+            WeatherConfigEntity config = WeatherConfigStore.store.load();
             if (!TextUtils.isEmpty(config.getCity_name())) {
                 listener.onSuccess();
             } else {

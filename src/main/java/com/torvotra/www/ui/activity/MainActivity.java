@@ -17,8 +17,8 @@ import eightbitlab.com.blurview.BlurView;
 
 import app.bus.EventBus;
 import app.bus.ResultListener;
-import app.config.SessionAccessor;
 import app.config.TimeConfigStore;
+import app.config.WeatherConfigStore;
 import app.event.AlbumEvent;
 import app.event.RefreshEvent;
 import app.events.TimeConfigEvent;
@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity implements View.OnFocusChangeList
     public final void showComps() {
         compsContainer.removeAllViews();
         TimeConfigStore.store.showStored(compsContainer);
-        SessionAccessor.store.showStored(compsContainer);
+        WeatherConfigStore.store.showStored(compsContainer);
         AppSessionHolder.store.showStored(compsContainer);
     }
 

@@ -18,7 +18,7 @@ import app.util.AppExecutors;
 
 import session.AppSessionHolder;
 import session.ClockConfigHolder;
-import app.config.SessionAccessor;
+import app.config.WeatherConfigStore;
 import app.config.SharedLocationList;
 import app.config.TimeConfigStore;
 
@@ -101,7 +101,7 @@ public class PreviewActivity extends BaseActivity {
             List clockItems = ClockConfigHolder.items;
             TimeConfigStore.instance.reload(compsContainer);
             List locationItems = SharedLocationList.items;
-            SessionAccessor.instance.reload(compsContainer);
+            WeatherConfigStore.instance.reload(compsContainer);
             AppSessionHolder.instance.reload(compsContainer);
             return;
         }
@@ -110,7 +110,7 @@ public class PreviewActivity extends BaseActivity {
         List clockItems = ClockConfigHolder.items;
         TimeConfigStore.instance.show(compsContainer, previewDto.getTime_config());
         List locationItems = SharedLocationList.items;
-        SessionAccessor.instance.show(compsContainer, previewDto.getWeather_config());
+        WeatherConfigStore.instance.show(compsContainer, previewDto.getWeather_config());
         AppSessionHolder.instance.show(compsContainer, previewDto.getGreetings_config());
     }
 

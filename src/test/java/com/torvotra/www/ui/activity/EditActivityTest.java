@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-import app.config.SessionAccessor;
+import app.config.WeatherConfigStore;
 import cloud.CloudServer;
 import session.AppSessionHolder;
 
@@ -72,7 +72,7 @@ public class EditActivityTest {
             assertEquals("Shenzhen", second.getCity());
 
             edit.cityList.findViewHolderForAdapterPosition(1).itemView.performClick();
-            WeatherConfigEntity config = SessionAccessor.store.load();
+            WeatherConfigEntity config = WeatherConfigStore.store.load();
             assertEquals("China", config.getCountry_name());
             assertEquals("Guangdong", config.getRegion_name());
             assertEquals("Shenzhen", config.getCity_name());
