@@ -26,7 +26,6 @@ import app.util.AppUtils;
 import app.util.MotionStateHelper;
 import app.util.ScreenSizes;
 import helper.AppHelper;
-import session.AppSessionHolder;
 
 /**
  * The stored config of one screen component, chosen by kind: 0 clock, 1 weather, 2 greetings. The
@@ -167,7 +166,7 @@ public class ComponentConfigStore<T extends ComponentConfigEntity> {
      */
     public boolean noRoomFor(Activity activity, T config, int w, int h) {
         boolean[] taken = new boolean[15];
-        ComponentConfigStore[] stores = {TimeConfigStore.store, WeatherConfigStore.store, AppSessionHolder.store};
+        ComponentConfigStore[] stores = {TimeConfigStore.store, WeatherConfigStore.store, GreetingsConfigStore.store};
         for (ComponentConfigStore store : stores) {
             ComponentConfigEntity other = store.load();
             if (store != this && store.isShown(other) && other.getPosition() >= 0) {

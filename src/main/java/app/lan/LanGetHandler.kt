@@ -1,5 +1,6 @@
 package app.lan
 
+import app.config.GreetingsConfigStore
 import app.config.TimeConfigStore
 import app.config.WeatherConfigStore
 import app.http.MediaTypes
@@ -14,7 +15,6 @@ import com.torvotra.www.transport.ResponseDto
 import com.torvotra.www.transport.lan.LanServer
 import com.torvotra.www.transport.lan.dto.ScreensaverDto
 import java.io.File
-import session.AppSessionHolder
 
 /**
  * The LAN GET routes, chosen by kind: 1 the current TV config, 2 the album list, 0 the images of
@@ -34,7 +34,7 @@ class LanGetHandler(private val server: LanServer, completion: Any?, private val
         val config = ScreensaverDto()
         config.time_config = TimeConfigStore.store.load()
         config.weather_config = WeatherConfigStore.store.load()
-        config.greetings_config = AppSessionHolder.store.load()
+        config.greetings_config = GreetingsConfigStore.store.load()
         config.album_Info = AlbumEntity().apply {
             name = AppUtils.getSelectedAlbum()
             isChoose = true

@@ -5,13 +5,13 @@ import android.content.Context;
 import com.torvotra.www.transport.lan.dto.ScreensaverDto;
 
 import app.bus.EventBus;
+import app.config.GreetingsConfigStore;
 import app.config.TimeConfigStore;
 import app.config.WeatherConfigStore;
 import app.events.TimeConfigEvent;
 import app.events.WeatherConfigEvent;
 import app.util.AppExecutors;
 import event.ConfigChangedEvent;
-import session.AppSessionHolder;
 
 /**
  * The LAN server's hold on the screensaver: taking a pushed config and bringing the main screen
@@ -37,7 +37,7 @@ public final class ScreensaverControl {
             EventBus.getDefault().post(new WeatherConfigEvent());
         }
         if (config.getGreetings_config() != null) {
-            AppSessionHolder.store.save(config.getGreetings_config());
+            GreetingsConfigStore.store.save(config.getGreetings_config());
             EventBus.getDefault().post(new ConfigChangedEvent());
         }
         return false;

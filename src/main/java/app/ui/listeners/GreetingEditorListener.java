@@ -7,8 +7,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import app.config.ComponentConfigStore;
-
-import session.AppSessionHolder;
+import app.config.GreetingsConfigStore;
 
 import app.util.ScreenSizes;
 
@@ -29,10 +28,10 @@ public final class GreetingEditorListener implements TextView.OnEditorActionList
             String __editableText = __activity.editText.getText().toString();
             // An empty field calls delete() and reports RESULT_OK (-1) without touching the entity.
             if (TextUtils.isEmpty(__editableText)) {
-                AppSessionHolder.manager.delete();
+                GreetingsConfigStore.manager.delete();
                 __activity.setResult(-1, new Intent());
             } else {
-                ComponentConfigStore __chronometer = AppSessionHolder.manager;
+                ComponentConfigStore __chronometer = GreetingsConfigStore.manager;
                 GreetingsConfigEntity __greetingsEntity = (GreetingsConfigEntity) __chronometer.load();
                 // Unchanged text skips saving and leaves the result unset.
                 if (__editableText == null || !__editableText.equals(__greetingsEntity.getText())) {

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import app.config.ComponentConfigStore;
+import app.config.GreetingsConfigStore;
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.torvotra.www.R;
@@ -18,7 +19,6 @@ import com.torvotra.www.ui.activity.MoveActivity;
 import helper.AppHelper;
 import app.ui.list.IntSelectionListener;
 import app.media.ClickListener;
-import session.AppSessionHolder;
 import session.GreetingsConfigHolder;
 
 /**
@@ -40,7 +40,7 @@ public final class GreetingsActionListener implements IntSelectionListener, Clic
         if (result.getResultCode() != -1) return;
 
         GreetingsFragment frag = fragment;
-        GreetingsConfigHolder holder = AppSessionHolder.store;
+        GreetingsConfigHolder holder = GreetingsConfigStore.store;
         boolean isEmpty = TextUtils.isEmpty(((GreetingsConfigEntity) holder.load()).getText());
         View v = frag.greetingsView;
 
@@ -70,7 +70,7 @@ public final class GreetingsActionListener implements IntSelectionListener, Clic
             // Also reached by any action other than 1 or 2.
             default: {
                 // DELETE
-                ComponentConfigStore holder = AppSessionHolder.store;
+                ComponentConfigStore holder = GreetingsConfigStore.store;
                 holder.delete();
                 if (fragment.greetingsView != null) {
                     fragment.contentContainer.removeView(fragment.greetingsView);
@@ -100,7 +100,7 @@ public final class GreetingsActionListener implements IntSelectionListener, Clic
             case 2: {
                 // MOVE
                 GreetingsFragment frag = fragment;
-                ComponentConfigStore holder = AppSessionHolder.store;
+                ComponentConfigStore holder = GreetingsConfigStore.store;
                 // Nothing to move without text, so a tip is shown instead.
                 if (TextUtils.isEmpty(((GreetingsConfigEntity) holder.load()).getText())) {
                     AppHelper.getInstance().showToast(frag.g(), R.string.hint_greetings);
@@ -118,7 +118,7 @@ public final class GreetingsActionListener implements IntSelectionListener, Clic
 
     @Override
     public void onIndexSelected(int index) {
-        ComponentConfigStore holder = AppSessionHolder.store;
+        ComponentConfigStore holder = GreetingsConfigStore.store;
         GreetingsConfigEntity config = (GreetingsConfigEntity) holder.load();
         // The same index is ignored, which skips a store write and a redraw.
         if (config.getAlignment() == index) return;

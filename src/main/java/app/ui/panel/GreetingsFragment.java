@@ -18,6 +18,7 @@ import eightbitlab.com.blurview.BlurView;
 
 import java.util.Arrays;
 
+import app.config.GreetingsConfigStore;
 import app.ui.base.BaseFragment;
 import app.bus.EventBus;
 import app.bus.ResultListener;
@@ -25,7 +26,6 @@ import event.ConfigChangedEvent;
 import helper.AppHelper;
 import app.ui.list.SelectableAdapter;
 import app.util.AppUtils;
-import session.AppSessionHolder;
 
 public class GreetingsFragment extends BaseFragment {
     public ActivityResultLauncher activityResultLauncher;
@@ -76,7 +76,7 @@ public class GreetingsFragment extends BaseFragment {
         String[] entries = l().getStringArray(R.array.array_alignment);
         alignmentAdapter = new SelectableAdapter(R.id.tv_tab_greetings_style, Arrays.asList(entries));
         // The selection mirrors the stored alignment and is set before the listener is attached.
-        alignmentAdapter.select(((GreetingsConfigEntity) AppSessionHolder.store.load()).getAlignment());
+        alignmentAdapter.select(((GreetingsConfigEntity) GreetingsConfigStore.store.load()).getAlignment());
         // Action 0 routes selections to onIndexSelected, which saves the alignment.
         alignmentAdapter.listener = new GreetingsActionListener(this, 0);
         stylesRecycler.setAdapter(alignmentAdapter);
@@ -111,7 +111,7 @@ public class GreetingsFragment extends BaseFragment {
      */
     public final void onConfigChanged(Object event) {
         refreshHeader();
-        alignmentAdapter.select(((GreetingsConfigEntity) AppSessionHolder.store.load()).getAlignment());
+        alignmentAdapter.select(((GreetingsConfigEntity) GreetingsConfigStore.store.load()).getAlignment());
     }
 
     @Override
@@ -121,7 +121,7 @@ public class GreetingsFragment extends BaseFragment {
             contentContainer.removeView(greetingsView);
             greetingsView = null;
         }
-        greetingsView = AppSessionHolder.store.showStored(contentContainer);
+        greetingsView = GreetingsConfigStore.store.showStored(contentContainer);
     }
 
     public final void updateGreetingsText() {
@@ -129,7 +129,7 @@ public class GreetingsFragment extends BaseFragment {
         if (!(greetingsView instanceof GreetingsView)) return;
 
         GreetingsView gv = (GreetingsView) greetingsView;
-        GreetingsConfigEntity config = (GreetingsConfigEntity) AppSessionHolder.store.load();
+        GreetingsConfigEntity config = (GreetingsConfigEntity) GreetingsConfigStore.store.load();
         gv.setText(config.getText());
 
         int gravity;

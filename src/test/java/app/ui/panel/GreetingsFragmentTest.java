@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.config.GreetingsConfigStore;
 import app.util.MotionStateHelper;
-import session.AppSessionHolder;
 
 /**
  * J6: the greetings panel, its text edited in EditActivity, its alignment, Move and the main screen.
@@ -73,7 +73,7 @@ public class GreetingsFragmentTest {
     public void anEmptyTextRemovesTheGreeting() {
         GreetingsConfigEntity stored = new GreetingsConfigEntity();
         stored.setText("Hello");
-        AppSessionHolder.store.save(stored);
+        GreetingsConfigStore.store.save(stored);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         GreetingsFragment panel = openPanel(main);
         assertTrue(panel.greetingsView instanceof GreetingsView);

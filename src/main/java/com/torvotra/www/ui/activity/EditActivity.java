@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.LinkedList;
 
+import app.config.GreetingsConfigStore;
 import app.config.WeatherConfigStore;
 import app.ui.dispatch.DispatchTask;
 import app.ui.list.CityAdapter;
@@ -27,7 +28,6 @@ import app.ui.listeners.WeatherLocationCallback;
 import app.util.AppExecutors;
 import callback.ActivityHolder;
 import helper.AppHelper;
-import session.AppSessionHolder;
 
 /**
  * Edits one text (extra type): 1 the greetings text, saved by Done (GreetingEditorListener); 2 the
@@ -73,7 +73,7 @@ public class EditActivity extends AppCompatActivity {
             });
         } else {
             editText.setHint(R.string.edit_hint_greetings);
-            editText.setText(AppSessionHolder.store.load().getText());
+            editText.setText(GreetingsConfigStore.store.load().getText());
             editText.setSelection(editText.getText().length());
             editText.setOnEditorActionListener(new GreetingEditorListener(this));
         }

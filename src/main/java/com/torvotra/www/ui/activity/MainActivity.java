@@ -17,6 +17,7 @@ import eightbitlab.com.blurview.BlurView;
 
 import app.bus.EventBus;
 import app.bus.ResultListener;
+import app.config.GreetingsConfigStore;
 import app.config.TimeConfigStore;
 import app.config.WeatherConfigStore;
 import app.event.AlbumEvent;
@@ -30,7 +31,6 @@ import app.ui.panel.TimeFragment;
 import app.ui.panel.WallpaperFragment;
 import app.ui.panel.WeatherFragment;
 import event.ConfigChangedEvent;
-import session.AppSessionHolder;
 
 /**
  * The home screen: the slideshow of the selected album with the stored components over it. Menu
@@ -127,7 +127,7 @@ public class MainActivity extends BaseActivity implements View.OnFocusChangeList
         compsContainer.removeAllViews();
         TimeConfigStore.store.showStored(compsContainer);
         WeatherConfigStore.store.showStored(compsContainer);
-        AppSessionHolder.store.showStored(compsContainer);
+        GreetingsConfigStore.store.showStored(compsContainer);
     }
 
     @Override

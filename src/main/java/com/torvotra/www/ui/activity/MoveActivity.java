@@ -11,12 +11,12 @@ import com.torvotra.www.R;
 import com.torvotra.www.entity.ComponentConfigEntity;
 import com.torvotra.www.ui.base.BaseActivity;
 
+import app.config.GreetingsConfigStore;
 import app.config.TimeConfigStore;
 import app.config.WeatherConfigStore;
 import app.ui.listeners.MoveFocusListener;
 import app.util.MotionStateHelper;
 import app.util.ScreenSizes;
-import session.AppSessionHolder;
 
 /**
  * Moves one component (extra type: 0 time, 1 weather, 2 greetings) over the 5x3 grid. Every cell
@@ -36,7 +36,7 @@ public class MoveActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public final void initViews() {
-        ComponentConfigStore[] stores = {TimeConfigStore.store, WeatherConfigStore.store, AppSessionHolder.store};
+        ComponentConfigStore[] stores = {TimeConfigStore.store, WeatherConfigStore.store, GreetingsConfigStore.store};
         store = stores[getIntent().getIntExtra("type", 0)];
         FrameLayout compsFrame = findViewById(R.id.fl_comps);
         // The other components stay where they are, so the free cells can be seen.

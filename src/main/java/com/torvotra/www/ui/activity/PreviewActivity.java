@@ -16,8 +16,8 @@ import java.util.List;
 
 import app.util.AppExecutors;
 
-import session.AppSessionHolder;
 import session.ClockConfigHolder;
+import app.config.GreetingsConfigStore;
 import app.config.WeatherConfigStore;
 import app.config.SharedLocationList;
 import app.config.TimeConfigStore;
@@ -102,7 +102,7 @@ public class PreviewActivity extends BaseActivity {
             TimeConfigStore.instance.reload(compsContainer);
             List locationItems = SharedLocationList.items;
             WeatherConfigStore.instance.reload(compsContainer);
-            AppSessionHolder.instance.reload(compsContainer);
+            GreetingsConfigStore.instance.reload(compsContainer);
             return;
         }
 
@@ -111,7 +111,7 @@ public class PreviewActivity extends BaseActivity {
         TimeConfigStore.instance.show(compsContainer, previewDto.getTime_config());
         List locationItems = SharedLocationList.items;
         WeatherConfigStore.instance.show(compsContainer, previewDto.getWeather_config());
-        AppSessionHolder.instance.show(compsContainer, previewDto.getGreetings_config());
+        GreetingsConfigStore.instance.show(compsContainer, previewDto.getGreetings_config());
     }
 
     @Override

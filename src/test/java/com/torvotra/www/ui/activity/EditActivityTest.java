@@ -25,9 +25,9 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
+import app.config.GreetingsConfigStore;
 import app.config.WeatherConfigStore;
 import cloud.CloudServer;
-import session.AppSessionHolder;
 
 /**
  * J10: the city search and pick (type 2) and the greetings text (type 1).
@@ -88,7 +88,7 @@ public class EditActivityTest {
         edit.editText.setText("Good morning");
         edit.editText.onEditorAction(EditorInfo.IME_ACTION_DONE);
 
-        assertEquals("Good morning", AppSessionHolder.store.load().getText());
+        assertEquals("Good morning", GreetingsConfigStore.store.load().getText());
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertTrue(edit.isFinishing());
     }

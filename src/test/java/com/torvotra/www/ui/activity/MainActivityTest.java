@@ -38,6 +38,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.bus.EventBus;
+import app.config.GreetingsConfigStore;
 import app.config.TimeConfigStore;
 import app.event.RefreshEvent;
 import app.media.MultiViewHost;
@@ -45,7 +46,6 @@ import app.ui.panel.TimeFragment;
 import app.util.AppExecutors;
 import app.util.AppUtils;
 import app.util.MotionStateHelper;
-import session.AppSessionHolder;
 
 /**
  * J3: the slideshow of the selected album, its reload, the stored components on the grid and the
@@ -110,7 +110,7 @@ public class MainActivityTest {
         GreetingsConfigEntity greetings = new GreetingsConfigEntity();
         greetings.setText("Good morning");
         greetings.setPosition(6);
-        AppSessionHolder.store.save(greetings);
+        GreetingsConfigStore.store.save(greetings);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
@@ -137,7 +137,7 @@ public class MainActivityTest {
         // Clock3 takes 2x2 cells from cell 0 (cells 0, 1, 5, 6); greetings at cell 1 would cover 1.
         GreetingsConfigEntity greetings = new GreetingsConfigEntity();
         greetings.setPosition(1);
-        assertFalse(AppSessionHolder.store.noRoomFor(main, greetings, 2, 1));
+        assertFalse(GreetingsConfigStore.store.noRoomFor(main, greetings, 2, 1));
         assertEquals(2, greetings.getPosition());
     }
 
