@@ -8,5 +8,4 @@ import com.torvotra.www.entity.TimeConfigEntity;
 public final class TimeConfigStore {
     public static final ComponentConfigStore<TimeConfigEntity> store =
             new ComponentConfigStore<>(0, "time_config", TimeConfigEntity.class, TimeStyleList.styleNames);
-    public static final ComponentConfigStore<TimeConfigEntity> instance = store;
 }

@@ -36,7 +36,7 @@ public final class LocationClickListener implements View.OnClickListener {
             // Puts the cursor at the end of the inserted text.
             activity.editText.setSelection(text.length());
 
-            final app.config.ComponentConfigStore config = WeatherConfigStore.weatherConfig;
+            final app.config.ComponentConfigStore config = WeatherConfigStore.store;
             final WeatherConfigEntity entity = (WeatherConfigEntity) config.load();
             // The saved label is rebuilt from the stored names so it can be compared with the
             // picked location's label.

@@ -28,10 +28,10 @@ public final class GreetingEditorListener implements TextView.OnEditorActionList
             String __editableText = __activity.editText.getText().toString();
             // An empty field calls delete() and reports RESULT_OK (-1) without touching the entity.
             if (TextUtils.isEmpty(__editableText)) {
-                GreetingsConfigStore.manager.delete();
+                GreetingsConfigStore.store.delete();
                 __activity.setResult(-1, new Intent());
             } else {
-                ComponentConfigStore __chronometer = GreetingsConfigStore.manager;
+                ComponentConfigStore __chronometer = GreetingsConfigStore.store;
                 GreetingsConfigEntity __greetingsEntity = (GreetingsConfigEntity) __chronometer.load();
                 // Unchanged text skips saving and leaves the result unset.
                 if (__editableText == null || !__editableText.equals(__greetingsEntity.getText())) {

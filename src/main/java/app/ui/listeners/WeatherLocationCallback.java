@@ -26,7 +26,7 @@ public final class WeatherLocationCallback implements SuccessCallback {
         String[] names = new String[3];
         // The session entity is cast to WeatherConfigEntity, so any other type throws
         // ClassCastException. The field shows country, region and city, in that order.
-        WeatherConfigEntity weatherEntity = (WeatherConfigEntity) WeatherConfigStore.manager.load();
+        WeatherConfigEntity weatherEntity = (WeatherConfigEntity) WeatherConfigStore.store.load();
         names[0] = weatherEntity.getCountry_name();
         names[1] = weatherEntity.getRegion_name();
         names[2] = weatherEntity.getCity_name();

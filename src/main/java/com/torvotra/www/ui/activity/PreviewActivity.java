@@ -99,19 +99,19 @@ public class PreviewActivity extends BaseActivity {
         // No JSON extra
         if (previewDto == null) {
             List clockItems = ClockConfigHolder.items;
-            TimeConfigStore.instance.reload(compsContainer);
+            TimeConfigStore.store.reload(compsContainer);
             List locationItems = SharedLocationList.items;
-            WeatherConfigStore.instance.reload(compsContainer);
-            GreetingsConfigStore.instance.reload(compsContainer);
+            WeatherConfigStore.store.reload(compsContainer);
+            GreetingsConfigStore.store.reload(compsContainer);
             return;
         }
 
         // Show using JSON-driven settings
         List clockItems = ClockConfigHolder.items;
-        TimeConfigStore.instance.show(compsContainer, previewDto.getTime_config());
+        TimeConfigStore.store.show(compsContainer, previewDto.getTime_config());
         List locationItems = SharedLocationList.items;
-        WeatherConfigStore.instance.show(compsContainer, previewDto.getWeather_config());
-        GreetingsConfigStore.instance.show(compsContainer, previewDto.getGreetings_config());
+        WeatherConfigStore.store.show(compsContainer, previewDto.getWeather_config());
+        GreetingsConfigStore.store.show(compsContainer, previewDto.getGreetings_config());
     }
 
     @Override
