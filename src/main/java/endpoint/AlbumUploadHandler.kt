@@ -3,7 +3,7 @@ package endpoint
 import app.bus.EventBus
 import app.event.AlbumEvent
 import app.lan.AlbumUploadCoroutine
-import com.bumptech.glide.d_2
+import app.typeface.TypefaceCallback
 import com.torvotra.www.transport.ResponseDto
 import com.torvotra.www.transport.lan.LanServer
 import io.ktor.http.ContentType
@@ -31,7 +31,7 @@ class AlbumUploadHandler(private val server: LanServer, store: Any?, private val
         call.receiveMultipart().forEachPart(storePart as suspend (PartData) -> Unit)
         val album = folderRef.element
         val response = if (album == null) {
-            d_2.G(3)
+            TypefaceCallback.albumFailure(3)
         } else {
             EventBus.getDefault().post(AlbumEvent(album.name))
             ResponseDto.createOk(null)

@@ -1,11 +1,12 @@
 package app.lan
 
-import app.config.SessionAccessor
+import app.config.GreetingsConfigStore
 import app.config.TimeConfigStore
+import app.config.WeatherConfigStore
 import app.media.FileUtils
+import app.typeface.TypefaceCallback
 import app.util.AppExecutors
-import com.bumptech.glide.c
-import com.bumptech.glide.d_2
+import app.util.AppUtils
 import com.torvotra.www.entity.AlbumEntity
 import com.torvotra.www.transport.ResponseDto
 import com.torvotra.www.transport.lan.LanServer
@@ -14,7 +15,6 @@ import io.ktor.http.ContentType
 import io.ktor.server.response.respondText
 import io.ktor.server.routing.RoutingContext
 import java.io.File
-import session.AppSessionHolder
 
 /**
  * The LAN GET routes, chosen by kind: 1 the current TV config, 2 the album list, 0 the images of
@@ -32,11 +32,11 @@ class LanGetHandler(private val server: LanServer, completion: Any?, private val
 
     private fun currentConfig(): ScreensaverDto {
         val config = ScreensaverDto()
-        config.time_config = TimeConfigStore.store.m()
-        config.weather_config = SessionAccessor.store.m()
-        config.greetings_config = AppSessionHolder.store.m()
+        config.time_config = TimeConfigStore.store.load()
+        config.weather_config = WeatherConfigStore.store.load()
+        config.greetings_config = GreetingsConfigStore.store.load()
         config.album_Info = AlbumEntity().apply {
-            name = c.y()
+            name = AppUtils.getSelectedAlbum()
             isChoose = true
         }
         return config
@@ -49,7 +49,7 @@ class LanGetHandler(private val server: LanServer, completion: Any?, private val
             val albumName = folder as String
             AlbumEntity().apply {
                 name = albumName
-                isChoose = c.E(albumName)
+                isChoose = AppUtils.isSelectedAlbum(albumName)
                 imagePaths = FileUtils.listImageNames(File(root, albumName)).map { "$albumName/$it" }
             }
         }
@@ -62,7 +62,7 @@ class LanGetHandler(private val server: LanServer, completion: Any?, private val
         return if (albumDir.isDirectory && albumDir.canonicalFile.parentFile == root.canonicalFile) {
             ResponseDto.createOk(FileUtils.listImageNames(albumDir))
         } else {
-            d_2.G(3)
+            TypefaceCallback.albumFailure(3)
         }
     }
 }

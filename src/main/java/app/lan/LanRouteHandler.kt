@@ -6,13 +6,12 @@ import android.text.TextUtils
 import app.bus.EventBus
 import app.event.AlbumEvent
 import app.event.RefreshEvent
-import app.graphics.ColorUtils
 import app.media.FileUtils
 import app.media.MultiViewHost
+import app.typeface.TypefaceCallback
 import app.ui.callbacks.ViewActionRunnable
 import app.util.AppExecutors
-import com.bumptech.glide.c
-import com.bumptech.glide.d_2
+import app.util.AppUtils
 import com.google.gson.Gson
 import com.torvotra.www.transport.ResponseDto
 import com.torvotra.www.transport.lan.LanServer
@@ -62,13 +61,13 @@ class LanRouteHandler(
         val images = req.getImage_list()
         val status = deleteImagesFromAlbum(albumName, images)
         val response = if (status == 0) {
-            // The screensaver is refreshed only when c.E holds for this album. The AlbumEvent is
-            // posted either way.
-            if (c.E(albumName)) ColorUtils.refreshScreensaver(context, false)
+            // The screensaver is refreshed only when this album is the selected one. The AlbumEvent
+            // is posted either way.
+            if (AppUtils.isSelectedAlbum(albumName)) ScreensaverControl.refreshScreensaver(context, false)
             EventBus.getDefault().post(AlbumEvent(albumName))
             ResponseDto.createOk(null)
         } else {
-            d_2.G(status)
+            TypefaceCallback.albumFailure(status)
         }
         scope.call.respondText(server.gson.toJson(response), ContentType.Application.Json)
     }
@@ -77,20 +76,20 @@ class LanRouteHandler(
         val body = readBody(scope.call)
         val req = server.gson.fromJson(body, NameReq::class.java)
         val context = server.context
-        val status = c.S(req.getName())
+        val status = AppUtils.selectAlbum(req.getName())
         val response = when (status) {
             0 -> {
-                ColorUtils.refreshScreensaver(context, false)
+                ScreensaverControl.refreshScreensaver(context, false)
                 EventBus.getDefault().post(RefreshEvent())
                 ResponseDto.createOk(null)
             }
             // Status 10 is also treated as success, but it refreshes without posting a
             // RefreshEvent.
             10 -> {
-                ColorUtils.refreshScreensaver(context, false)
+                ScreensaverControl.refreshScreensaver(context, false)
                 ResponseDto.createOk(null)
             }
-            else -> d_2.G(status)
+            else -> TypefaceCallback.albumFailure(status)
         }
         scope.call.respondText(server.gson.toJson(response), ContentType.Application.Json)
     }
@@ -100,7 +99,7 @@ class LanRouteHandler(
         // Parsing runs outside the try, so malformed JSON is not mapped to failure code 2.
         val config = server.gson.fromJson(body, ScreensaverDto::class.java)
         val response = try {
-            if (ColorUtils.isConfigEmpty(config)) {
+            if (ScreensaverControl.isConfigEmpty(config)) {
                 ResponseDto.createFail(1, "Configuration information is empty!")
             } else {
                 ResponseDto.createOk(null)
@@ -118,10 +117,10 @@ class LanRouteHandler(
         val config = server.gson.fromJson(body, ScreensaverDto::class.java)
         val context = server.context
         val response = try {
-            if (ColorUtils.isConfigEmpty(config)) {
+            if (ScreensaverControl.isConfigEmpty(config)) {
                 ResponseDto.createFail(1, "Configuration information is empty!")
             } else {
-                ColorUtils.refreshScreensaver(context, true)
+                ScreensaverControl.refreshScreensaver(context, true)
                 ResponseDto.createOk(null)
             }
         } catch (e: Exception) {
@@ -177,7 +176,7 @@ class LanRouteHandler(
             EventBus.getDefault().post(AlbumEvent(albumName))
             ResponseDto.createOk(null)
         } else {
-            d_2.G(status)
+            TypefaceCallback.albumFailure(status)
         }
         scope.call.respondText(server.gson.toJson(response), ContentType.Application.Json)
     }
@@ -189,14 +188,14 @@ class LanRouteHandler(
         val newName = req.getNewName()
         val status = renameAlbumDir(oldName, newName)
         val response = if (status == 0) {
-            // When c.E holds for the old name, the stored "wallpaper_album" and c.b follow the
-            // rename.
-            if (c.E(oldName)) {
-                val album = c.y()
-                // The update is skipped only when c.y() already equals the new name.
+            // When the old name is the selected album, the stored "wallpaper_album" and
+            // AppUtils.selectedAlbum follow the rename.
+            if (AppUtils.isSelectedAlbum(oldName)) {
+                val album = AppUtils.getSelectedAlbum()
+                // The update is skipped only when the selected album already equals the new name.
                 if (TextUtils.isEmpty(album) || !album.equals(newName)) {
                     MultiViewHost.instance().saveString("wallpaper_album", newName)
-                    c.b = newName
+                    AppUtils.selectedAlbum = newName
                 }
             }
             val albumEvent = AlbumEvent().apply {
@@ -206,7 +205,7 @@ class LanRouteHandler(
             EventBus.getDefault().post(albumEvent)
             ResponseDto.createOk(null)
         } else {
-            d_2.G(status)
+            TypefaceCallback.albumFailure(status)
         }
         scope.call.respondText(server.gson.toJson(response), ContentType.Application.Json)
     }
@@ -216,9 +215,9 @@ class LanRouteHandler(
         val req = server.gson.fromJson(body, NameReq::class.java)
         val albumName = req.getName()
         var response: ResponseDto
-        // This check runs before anything touches the disk, so an album for which c.E holds is
-        // never deleted. That case always returns code 10.
-        if (c.E(albumName)) {
+        // This check runs before anything touches the disk, so the selected album is never
+        // deleted. That case always returns code 10.
+        if (AppUtils.isSelectedAlbum(albumName)) {
             response = ResponseDto.createFail(10, "Selected albums cannot be deleted.")
         } else {
             val status = deleteAlbumDir(albumName)
@@ -226,7 +225,7 @@ class LanRouteHandler(
                 EventBus.getDefault().post(AlbumEvent(albumName))
                 ResponseDto.createOk(null)
             } else {
-                d_2.G(status)
+                TypefaceCallback.albumFailure(status)
             }
         }
         scope.call.respondText(server.gson.toJson(response), ContentType.Application.Json)
@@ -234,8 +233,8 @@ class LanRouteHandler(
 
     /**
      * Status 1 means the screensaver directory is missing, and 3 means the album is absent or
-     * resolves outside it. This mapping must stay aligned with the other helpers because d_2.G
-     * turns each code into a response.
+     * resolves outside it. This mapping must stay aligned with the other helpers because
+     * TypefaceCallback.albumFailure turns each code into a response.
      */
     private fun deleteImagesFromAlbum(albumName: String?, imageNames: List<String>?): Int {
         var status = 1

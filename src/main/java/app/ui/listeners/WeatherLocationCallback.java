@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.torvotra.www.entity.WeatherConfigEntity;
 import com.torvotra.www.ui.activity.EditActivity;
 
-import app.config.SessionAccessor;
+import app.config.WeatherConfigStore;
 import config.SuccessCallback;
 
 import app.text.LocationTextUtils;
@@ -22,7 +22,7 @@ public final class WeatherLocationCallback implements SuccessCallback {
         String[] names = new String[3];
         // The session entity is cast to WeatherConfigEntity, so any other type throws
         // ClassCastException. The field shows country, region and city, in that order.
-        WeatherConfigEntity weatherEntity = (WeatherConfigEntity) SessionAccessor.manager.m();
+        WeatherConfigEntity weatherEntity = (WeatherConfigEntity) WeatherConfigStore.store.load();
         names[0] = weatherEntity.getCountry_name();
         names[1] = weatherEntity.getRegion_name();
         names[2] = weatherEntity.getCity_name();

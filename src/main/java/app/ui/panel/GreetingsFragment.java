@@ -18,13 +18,14 @@ import eightbitlab.com.blurview.BlurView;
 
 import java.util.Arrays;
 
+import app.config.GreetingsConfigStore;
 import app.ui.base.BaseFragment;
 import app.bus.EventBus;
 import app.bus.ResultListener;
 import event.ConfigChangedEvent;
 import helper.AppHelper;
 import app.ui.list.SelectableAdapter;
-import session.AppSessionHolder;
+import app.util.AppUtils;
 
 public class GreetingsFragment extends BaseFragment {
     public ActivityResultLauncher activityResultLauncher;
@@ -62,9 +63,9 @@ public class GreetingsFragment extends BaseFragment {
 
         // Style gets no click listener; it reacts only through focus and onTabSelected. Action 3
         // lands in the delete branch.
-        com.bumptech.glide.c.a(tabEdit, new GreetingsActionListener(this, 1));
-        com.bumptech.glide.c.a(tabMove, new GreetingsActionListener(this, 2));
-        com.bumptech.glide.c.a(tabDelete, new GreetingsActionListener(this, 3));
+        AppUtils.setDpadClickListener(tabEdit, new GreetingsActionListener(this, 1));
+        AppUtils.setDpadClickListener(tabMove, new GreetingsActionListener(this, 2));
+        AppUtils.setDpadClickListener(tabDelete, new GreetingsActionListener(this, 3));
 
         tabStyle.setOnFocusChangeListener(this);
         tabEdit.setOnFocusChangeListener(this);
@@ -75,7 +76,7 @@ public class GreetingsFragment extends BaseFragment {
         String[] entries = getResources().getStringArray(R.array.array_alignment);
         alignmentAdapter = new SelectableAdapter(R.id.tv_tab_greetings_style, Arrays.asList(entries));
         // The selection mirrors the stored alignment and is set before the listener is attached.
-        alignmentAdapter.select(((GreetingsConfigEntity) AppSessionHolder.store.m()).getAlignment());
+        alignmentAdapter.select(((GreetingsConfigEntity) GreetingsConfigStore.store.load()).getAlignment());
         // Action 0 routes selections to onIndexSelected, which saves the alignment.
         alignmentAdapter.listener = new GreetingsActionListener(this, 0);
         stylesRecycler.setAdapter(alignmentAdapter);
@@ -110,7 +111,7 @@ public class GreetingsFragment extends BaseFragment {
      */
     public final void onConfigChanged(Object event) {
         refreshHeader();
-        alignmentAdapter.select(((GreetingsConfigEntity) AppSessionHolder.store.m()).getAlignment());
+        alignmentAdapter.select(((GreetingsConfigEntity) GreetingsConfigStore.store.load()).getAlignment());
     }
 
     @Override
@@ -120,7 +121,7 @@ public class GreetingsFragment extends BaseFragment {
             contentContainer.removeView(greetingsView);
             greetingsView = null;
         }
-        greetingsView = AppSessionHolder.store.d(contentContainer);
+        greetingsView = GreetingsConfigStore.store.showStored(contentContainer);
     }
 
     public final void updateGreetingsText() {
@@ -128,7 +129,7 @@ public class GreetingsFragment extends BaseFragment {
         if (!(greetingsView instanceof GreetingsView)) return;
 
         GreetingsView gv = (GreetingsView) greetingsView;
-        GreetingsConfigEntity config = (GreetingsConfigEntity) AppSessionHolder.store.m();
+        GreetingsConfigEntity config = (GreetingsConfigEntity) GreetingsConfigStore.store.load();
         gv.setText(config.getText());
 
         int gravity;

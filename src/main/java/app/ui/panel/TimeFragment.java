@@ -28,6 +28,7 @@ import app.events.TimeConfigEvent;
 import app.ui.base.BaseFragment;
 import callback.ActivityHolder;
 import app.ui.list.SelectableAdapter;
+import app.util.AppUtils;
 
 /**
  * Clock panel: a tab row for style, font colour, date display, move and delete, with one blur
@@ -82,8 +83,8 @@ public class TimeFragment extends BaseFragment {
         TextView tab_delete = view.findViewById(R.id.tv_tab_time_delete);
 
         // 添加 Tab 监听事件
-        com.bumptech.glide.c.a(tab_move, new TimeActionListener(this, 2));
-        com.bumptech.glide.c.a(tab_delete, new TimeActionListener(this, 3));
+        AppUtils.setDpadClickListener(tab_move, new TimeActionListener(this, 2));
+        AppUtils.setDpadClickListener(tab_delete, new TimeActionListener(this, 3));
 
         tab_select.setOnFocusChangeListener(this);
         tab_font  .setOnFocusChangeListener(this);
@@ -100,21 +101,21 @@ public class TimeFragment extends BaseFragment {
         vg_styles.setClipToPadding(false);
         // Cleared first so that re-running initViews does not append a second copy of every style.
         clockViews.clear();
-        androidx.fragment.app.h_2 store = TimeConfigStore.store;
+        app.config.ComponentConfigStore store = TimeConfigStore.store;
         Context context = rv_styles.getContext();
         // 按类名创建时钟样式视图，时钟视图以预览模式显示当前配置
         LinkedList<View> styleViews = new LinkedList<>();
         // Names whose view cannot be created (null) are skipped. Adapter positions can then be
         // fewer than styleNames and need not line up with its indices.
         for (String className : (List<String>) TimeStyleList.styleNames) {
-            View styleView = com.bumptech.glide.c.p(context, className);
+            View styleView = AppUtils.createView(context, className);
             if (styleView != null) {
                 if (styleView instanceof ClockBaseView) {
                     ClockBaseView clock = (ClockBaseView) styleView;
                     // previewMode is set before applyConfig, and only ClockBaseView instances get
                     // the stored config. Other views are listed as they are.
                     clock.previewMode = true;
-                    clock.applyConfig((TimeConfigEntity) store.m());
+                    clock.applyConfig((TimeConfigEntity) store.load());
                 }
                 styleViews.add(styleView);
             }
@@ -137,10 +138,10 @@ public class TimeFragment extends BaseFragment {
         RecyclerView rv_font = view.findViewById(R.id.rv_time_font);
         List<String> colors = Arrays.asList(getResources().getStringArray(R.array.array_font_color));
         fontAdapter = new SelectableAdapter(R.id.tv_tab_time_font, colors);
-        androidx.fragment.app.h_2 configStore = TimeConfigStore.store;
+        app.config.ComponentConfigStore configStore = TimeConfigStore.store;
         // The stored font_color is used as a position in array_font_color, so it must stay within
         // that array's length.
-        int index_color = ((TimeConfigEntity) configStore.m()).getFont_color();
+        int index_color = ((TimeConfigEntity) configStore.load()).getFont_color();
         fontAdapter.select(index_color);
         fontAdapter.listener = new TimeActionListener(this, 4);
         rv_font.setAdapter(fontAdapter);
@@ -150,7 +151,7 @@ public class TimeFragment extends BaseFragment {
         List<String> styles = Arrays.asList(getResources().getStringArray(R.array.array_time_date));
         dateAdapter = new SelectableAdapter(R.id.tv_tab_time_date, styles);
         // show_date is likewise a position in array_time_date.
-        int index_date = ((TimeConfigEntity) configStore.m()).getShow_date();
+        int index_date = ((TimeConfigEntity) configStore.load()).getShow_date();
         dateAdapter.select(index_date);
         dateAdapter.listener = new TimeActionListener(this, 0);
         rv_date.setAdapter(dateAdapter);
@@ -169,7 +170,7 @@ public class TimeFragment extends BaseFragment {
             contentFrame.removeView(headerView);
             headerView = null;
         }
-        headerView = TimeConfigStore.store.d(contentFrame);
+        headerView = TimeConfigStore.store.showStored(contentFrame);
     }
 
     @Override
@@ -194,7 +195,7 @@ public class TimeFragment extends BaseFragment {
             if (view instanceof ClockBaseView) {
                 ClockBaseView clock = (ClockBaseView) view;
                 clock.applyConfig(
-                        (TimeConfigEntity) TimeConfigStore.store.m()
+                        (TimeConfigEntity) TimeConfigStore.store.load()
                 );
             }
         }

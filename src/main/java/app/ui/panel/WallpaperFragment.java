@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.emoji2.text.o_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -30,13 +29,14 @@ import app.events.DeviceNameEvent;
 import app.events.SelectTabEvent;
 import app.io.ThrowHelpers;
 import app.media.MultiViewHost;
-import app.net.WallpaperUtilsHolder;
+import app.net.NetUtils;
 import app.ui.base.BaseFragment;
 import app.ui.callbacks.ViewActionRunnable;
 import app.ui.dispatch.DispatchTask;
 import callback.ActivityHolder;
 import app.ui.list.SelectableAdapter;
 import app.util.AppExecutors;
+import app.util.AppUtils;
 
 /**
  * 壁纸/电子相册管理页
@@ -97,7 +97,7 @@ public class WallpaperFragment extends BaseFragment {
         connectTab  .setOnFocusChangeListener(this);
 
         TextView tab_preview  = view.findViewById(R.id.tv_tab_wallpaper_preview);
-        com.bumptech.glide.c.a(tab_preview, new WallpaperCallback(this, 0));
+        AppUtils.setDpadClickListener(tab_preview, new WallpaperCallback(this, 0));
         tab_preview.setOnFocusChangeListener(this);
 
         RecyclerView rvSelect = view.findViewById(R.id.rv_wallpaper_select);
@@ -128,7 +128,7 @@ public class WallpaperFragment extends BaseFragment {
         durationAdapter.listener = new ThrowHelpers(5);
         intervalRv.setAdapter(durationAdapter);
         // The saved slide interval is a position in array_per_slide.
-        int interval = com.bumptech.glide.c.z();
+        int interval = AppUtils.getIntervalIndex();
         if (durationAdapter != null) {
             durationAdapter.select(interval);
         }
@@ -142,11 +142,11 @@ public class WallpaperFragment extends BaseFragment {
         ));
 
         // 获取 NSD 名称
-        if (TextUtils.isEmpty(com.bumptech.glide.c.c_2)) {
-            com.bumptech.glide.c.c_2 = ((SharedPreferences) MultiViewHost.getInstance().preferences)
+        if (TextUtils.isEmpty(AppUtils.deviceName)) {
+            AppUtils.deviceName = ((SharedPreferences) MultiViewHost.getInstance().preferences)
                     .getString("nsd_name", "");
         }
-        loadServerInfo(com.bumptech.glide.c.c_2);
+        loadServerInfo(AppUtils.deviceName);
 
         // Registered last so callbacks only ever see initialised views.
         EventBus.getInstance().register(DeviceNameEvent.class, appEventListener);
@@ -173,7 +173,7 @@ public class WallpaperFragment extends BaseFragment {
         equipmentNameView.post(new ViewActionRunnable(
                 this, 21, msdName
         ));
-        final String serverIp = WallpaperUtilsHolder.unusedIp();
+        final String serverIp = NetUtils.getLanIpv4();
         // With no IP the new name is still shown, but the previous bind image is kept.
         if (serverIp == null || serverIp.isEmpty()) return;
         // The port is fixed at 8989. Name, IP and port are turned into JSON and passed with the
@@ -182,7 +182,7 @@ public class WallpaperFragment extends BaseFragment {
         // Captured now, so the queued job uses the view that was current when it was submitted.
         final ImageView qrBindTargetView = qrBindView;
         final String json = new Gson().toJson(serverInfo);
-        loadExecutor.execute(new o_2(this, json, qrBindTargetView, 2));
+        loadExecutor.execute(new QrCodeTask(this, json, qrBindTargetView, 2));
     }
 
     @Override

@@ -9,16 +9,16 @@ import com.torvotra.www.R;
 import com.torvotra.www.entity.WeatherConfigEntity;
 import com.torvotra.www.ui.activity.EditActivity;
 import com.torvotra.www.ui.activity.MoveActivity;
+import com.torvotra.www.ui.view.comps.ComponentView;
 import com.torvotra.www.ui.view.comps.weather.WeatherBaseView;
+import com.torvotra.www.ui.view.comps.weather.WeatherRefresher;
 
 import app.bus.ResultListener;
 import helper.AppHelper;
-import app.config.SessionAccessor;
+import app.config.WeatherConfigStore;
 import app.events.WeatherConfigEvent;
 import app.media.ClickListener;
 import app.media.DelayedAction;
-import egl.EglState;
-import viewtype.ClockItemView;
 import app.ui.list.ItemClickCallback;
 
 /**
@@ -49,12 +49,12 @@ public final class WeatherActionListener
             // The view and its controller end up holding the same config object taken from the
             // store.
             WeatherConfigEntity config = currentView.config
-                    = (WeatherConfigEntity) SessionAccessor.store.m();
-            EglState controller = currentView.controller;
+                    = (WeatherConfigEntity) WeatherConfigStore.store.load();
+            WeatherRefresher controller = currentView.controller;
             if (controller != null) {
                 DelayedAction action = (DelayedAction) controller.scheduler;
                 Handler handler = action.handler;
-                androidx.activity.j_2 runnable = action.runnable;
+                app.media.DelayedActionTicker runnable = action.runnable;
                 // A pending run is removed before the config changes. Removing again right before
                 // posting leaves exactly one queued copy, which sees the new config.
                 handler.removeCallbacks(runnable);
@@ -68,12 +68,12 @@ public final class WeatherActionListener
 
     @Override
     public void onItemClick(final View itemView, final int position) {
-        androidx.fragment.app.h_2 store = SessionAccessor.store;
-        // The old view is replaced only when E reports the style change was applied. itemView must
-        // be a ClockItemView.
-        if (store.E(
+        app.config.ComponentConfigStore store = WeatherConfigStore.store;
+        // The old view is replaced only when changeStyle reports the style change was applied.
+        // itemView must be a ComponentView.
+        if (store.changeStyle(
                 this.owner.getActivity(),
-                        ((ClockItemView) itemView).getViewType(),
+                        ((ComponentView) itemView).getViewType(),
                 position
         )) {
             if (this.owner.weatherView != null) {
@@ -81,7 +81,7 @@ public final class WeatherActionListener
                 this.owner.weatherView = null;
             }
             // Kept on the owner so the next style change or a delete can remove it.
-            this.owner.weatherView = store.d(this.owner.contentFrame);
+            this.owner.weatherView = store.showStored(this.owner.contentFrame);
         }
     }
 
@@ -99,7 +99,7 @@ public final class WeatherActionListener
                 context.startActivity(intent);
             }
             case 3 -> {
-                int styleId = SessionAccessor.store.m().getStyle_id();
+                int styleId = WeatherConfigStore.store.load().getStyle_id();
                 // A negative style_id means no weather widget is placed, so a hint is shown
                 // instead of the move screen.
                 if (styleId < 0) {
@@ -120,7 +120,7 @@ public final class WeatherActionListener
             default -> {
                 // Clears the stored widget before removing its view. The toast shows even when no
                 // view was present.
-                SessionAccessor.store.k();
+                WeatherConfigStore.store.delete();
                 if (this.owner.weatherView != null) {
                     this.owner.contentFrame.removeView(this.owner.weatherView);
                     this.owner.weatherView = null;

@@ -41,8 +41,9 @@ import java.util.LinkedList;
 import app.bus.EventBus;
 import app.events.DeviceNameEvent;
 import app.media.MultiViewHost;
-import app.net.WallpaperUtilsHolder;
+import app.net.NetUtils;
 import app.util.AppExecutors;
+import app.util.AppUtils;
 import cloud.CloudServer;
 
 /**
@@ -54,9 +55,9 @@ import cloud.CloudServer;
 public class WallpaperFragmentTest {
     @Before
     public void forgetCachedSettings() {
-        com.bumptech.glide.c.b = null;
-        com.bumptech.glide.c.a = -1;
-        com.bumptech.glide.c.c_2 = null;
+        AppUtils.selectedAlbum = null;
+        AppUtils.intervalIndex = -1;
+        AppUtils.deviceName = null;
     }
 
     @Test
@@ -94,7 +95,7 @@ public class WallpaperFragmentTest {
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
 
         assertEquals(main.getString(R.string.hint_album_empty), ShadowToast.getTextOfLatestToast());
-        assertEquals("Default", com.bumptech.glide.c.y());
+        assertEquals("Default", AppUtils.getSelectedAlbum());
         assertEquals(null, prefs().getString("wallpaper_album", null));
     }
 
@@ -116,7 +117,7 @@ public class WallpaperFragmentTest {
 
         JsonObject info = JsonParser.parseString(decode(((BitmapDrawable) drawable).getBitmap())).getAsJsonObject();
         assertEquals("Living room", info.get("name").getAsString());
-        assertEquals(WallpaperUtilsHolder.unusedIp(), info.get("ip").getAsString());
+        assertEquals(NetUtils.getLanIpv4(), info.get("ip").getAsString());
         assertEquals(8989, info.get("port").getAsInt());
 
         // Closing the panel ends its loader thread.

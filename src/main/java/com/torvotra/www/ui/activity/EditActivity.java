@@ -18,7 +18,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.LinkedList;
 
-import app.config.SessionAccessor;
+import app.config.GreetingsConfigStore;
+import app.config.WeatherConfigStore;
 import app.ui.dispatch.DispatchTask;
 import app.ui.list.CityAdapter;
 import app.ui.listeners.GreetingEditorListener;
@@ -27,7 +28,6 @@ import app.ui.listeners.WeatherLocationCallback;
 import app.util.AppExecutors;
 import callback.ActivityHolder;
 import helper.AppHelper;
-import session.AppSessionHolder;
 
 /**
  * Edits one text (extra type): 1 the greetings text, saved by Done (GreetingEditorListener); 2 the
@@ -54,7 +54,7 @@ public class EditActivity extends AppCompatActivity {
             cityList.setAdapter(adapter);
             ActivityHolder holder = new ActivityHolder(21, this);
             // The stored city is shown before the search starts listening, so the list opens whole.
-            WeatherConfigEntity config = SessionAccessor.store.m();
+            WeatherConfigEntity config = WeatherConfigStore.store.load();
             if (!TextUtils.isEmpty(config.getCity_name())) {
                 listener.onSuccess();
             } else {
@@ -72,7 +72,7 @@ public class EditActivity extends AppCompatActivity {
             });
         } else {
             editText.setHint(R.string.edit_hint_greetings);
-            editText.setText(AppSessionHolder.store.m().getText());
+            editText.setText(GreetingsConfigStore.store.load().getText());
             editText.setSelection(editText.getText().length());
             editText.setOnEditorActionListener(new GreetingEditorListener(this));
         }

@@ -17,8 +17,9 @@ import eightbitlab.com.blurview.BlurView;
 
 import app.bus.EventBus;
 import app.bus.ResultListener;
-import app.config.SessionAccessor;
+import app.config.GreetingsConfigStore;
 import app.config.TimeConfigStore;
+import app.config.WeatherConfigStore;
 import app.event.AlbumEvent;
 import app.event.RefreshEvent;
 import app.events.TimeConfigEvent;
@@ -30,7 +31,6 @@ import app.ui.panel.TimeFragment;
 import app.ui.panel.WallpaperFragment;
 import app.ui.panel.WeatherFragment;
 import event.ConfigChangedEvent;
-import session.AppSessionHolder;
 
 /**
  * The home screen: the slideshow of the selected album with the stored components over it. Menu
@@ -125,9 +125,9 @@ public class MainActivity extends BaseActivity implements View.OnFocusChangeList
      */
     public final void showComps() {
         compsContainer.removeAllViews();
-        TimeConfigStore.store.d(compsContainer);
-        SessionAccessor.store.d(compsContainer);
-        AppSessionHolder.store.d(compsContainer);
+        TimeConfigStore.store.showStored(compsContainer);
+        WeatherConfigStore.store.showStored(compsContainer);
+        GreetingsConfigStore.store.showStored(compsContainer);
     }
 
     @Override

@@ -8,15 +8,14 @@ import android.widget.FrameLayout;
 import app.ui.callbacks.ViewActionRunnable;
 
 import com.google.gson.GsonBuilder;
-import com.google.gson.internal.PreviewDataLoader;
 import com.torvotra.www.R;
 import com.torvotra.www.transport.lan.dto.ScreensaverDto;
 import com.torvotra.www.ui.base.BaseActivity;
 
 import app.util.AppExecutors;
 
-import session.AppSessionHolder;
-import app.config.SessionAccessor;
+import app.config.GreetingsConfigStore;
+import app.config.WeatherConfigStore;
 import app.config.TimeConfigStore;
 
 /**
@@ -64,7 +63,7 @@ public class PreviewActivity extends BaseActivity {
                 !TextUtils.isEmpty(previewDto.getAlbum_Info().getName())) {
             String albumName = previewDto.getAlbum_Info().getName();
             // The album lookup only runs when the DTO has album info with a non-empty name.
-            PreviewDataLoader loader = new PreviewDataLoader(this, 2, previewDto);
+            PreviewImagesCallback loader = new PreviewImagesCallback(this, 2, previewDto);
             AppExecutors.workExecutor.execute(new ViewActionRunnable(albumName, 15, loader));
         }
     }
@@ -94,16 +93,16 @@ public class PreviewActivity extends BaseActivity {
 
         // No JSON extra
         if (previewDto == null) {
-            TimeConfigStore.instance.clear(compsContainer);
-            SessionAccessor.instance.clear(compsContainer);
-            AppSessionHolder.instance.clear(compsContainer);
+            TimeConfigStore.store.reload(compsContainer);
+            WeatherConfigStore.store.reload(compsContainer);
+            GreetingsConfigStore.store.reload(compsContainer);
             return;
         }
 
         // Show using JSON-driven settings
-        TimeConfigStore.instance.show(compsContainer, previewDto.getTime_config());
-        SessionAccessor.instance.show(compsContainer, previewDto.getWeather_config());
-        AppSessionHolder.instance.show(compsContainer, previewDto.getGreetings_config());
+        TimeConfigStore.store.show(compsContainer, previewDto.getTime_config());
+        WeatherConfigStore.store.show(compsContainer, previewDto.getWeather_config());
+        GreetingsConfigStore.store.show(compsContainer, previewDto.getGreetings_config());
     }
 
     @Override

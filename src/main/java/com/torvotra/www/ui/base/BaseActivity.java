@@ -1,6 +1,6 @@
 package com.torvotra.www.ui.base;
 
-import banner.EglState;
+import banner.Slideshow;
 
 import app.ui.dispatch.DispatchTask;
 
@@ -12,7 +12,6 @@ import android.view.ViewOutlineProvider;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.gson.internal.DataLoadTask;
 import com.torvotra.www.R;
 
 import app.media.DelayedAction;
@@ -28,7 +27,7 @@ import app.ui.list.ImageListAdapter;
  * Every subclass layout must contain R.id.bannerPager, and R.id.blurTarget wherever blur is used.
  */
 public abstract class BaseActivity extends AppCompatActivity {
-    public EglState bannerController;
+    public Slideshow bannerController;
 
     public final void setupBlurView(float radius, float cornerRadius, BlurView blurView) {
         GradientDrawable background = new GradientDrawable();
@@ -68,7 +67,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         pager.setUserInputEnabled(false);
         pager.setCurrentItem(0, false);
 
-        bannerController = new EglState(pager, adapter);
+        bannerController = new Slideshow(pager, adapter);
 
         // Views are initialised before loadData so loading can assume they exist.
         initViews();
@@ -90,7 +89,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * The default load runs off the main thread on the work executor.
      */
     public void loadData() {
-        AppExecutors.workExecutor.execute(new DispatchTask(13, new DataLoadTask(6, this)));
+        AppExecutors.workExecutor.execute(new DispatchTask(13, new AlbumImagesCallback(6, this)));
     }
 
     public abstract void initViews();

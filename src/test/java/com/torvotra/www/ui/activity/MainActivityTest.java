@@ -38,13 +38,14 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.bus.EventBus;
+import app.config.GreetingsConfigStore;
 import app.config.TimeConfigStore;
 import app.event.RefreshEvent;
 import app.media.MultiViewHost;
 import app.ui.panel.TimeFragment;
 import app.util.AppExecutors;
+import app.util.AppUtils;
 import app.util.MotionStateHelper;
-import session.AppSessionHolder;
 
 /**
  * The slideshow of the selected album, its reload, the stored components on the grid and the
@@ -60,8 +61,8 @@ public class MainActivityTest {
     public void forgetCachedSettings() {
         // The album name, the interval, the grid and the preferences are cached in statics that
         // outlive a test.
-        com.bumptech.glide.c.b = null;
-        com.bumptech.glide.c.a = -1;
+        AppUtils.selectedAlbum = null;
+        AppUtils.intervalIndex = -1;
         MotionStateHelper.instance = null;
         MultiViewHost.instance = null;
     }
@@ -98,7 +99,7 @@ public class MainActivityTest {
         waitForImages(main, 2);
         File other = album("Other", 1);
 
-        assertEquals(0, com.bumptech.glide.c.S("Other"));
+        assertEquals(0, AppUtils.selectAlbum("Other"));
         EventBus.getDefault().post(new RefreshEvent());
 
         assertEquals(new File(other, "0.png").getPath(), waitForImages(main, 1).get(0));
@@ -109,7 +110,7 @@ public class MainActivityTest {
         GreetingsConfigEntity greetings = new GreetingsConfigEntity();
         greetings.setText("Good morning");
         greetings.setPosition(6);
-        AppSessionHolder.store.A(greetings);
+        GreetingsConfigStore.store.save(greetings);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
@@ -130,13 +131,13 @@ public class MainActivityTest {
         TimeConfigEntity clock = new TimeConfigEntity();
         clock.setStyle_id(3);
         clock.setPosition(0);
-        TimeConfigStore.store.A(clock);
+        TimeConfigStore.store.save(clock);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         // Clock3 takes 2x2 cells from cell 0 (cells 0, 1, 5, 6); greetings at cell 1 would cover 1.
         GreetingsConfigEntity greetings = new GreetingsConfigEntity();
         greetings.setPosition(1);
-        assertFalse(AppSessionHolder.store.u(main, greetings, 2, 1));
+        assertFalse(GreetingsConfigStore.store.noRoomFor(main, greetings, 2, 1));
         assertEquals(2, greetings.getPosition());
     }
 

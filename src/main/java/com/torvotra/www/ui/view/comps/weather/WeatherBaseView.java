@@ -1,7 +1,5 @@
 package com.torvotra.www.ui.view.comps.weather;
 
-import egl.EglState;
-
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
@@ -11,19 +9,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.j_2;
-
-import viewtype.ClockItemView;
-
 import app.ui.callbacks.LayoutListener;
 
 import com.torvotra.www.R;
 import com.torvotra.www.entity.WeatherConfigEntity;
 import com.torvotra.www.transport.net.dto.WeatherResp;
+import com.torvotra.www.ui.view.comps.ComponentView;
 
 import colors.ColorUtils;
 
 import app.media.DelayedAction;
+import app.media.DelayedActionTicker;
 
 import java.util.Calendar;
 
@@ -31,7 +27,7 @@ import java.util.Calendar;
  * Shared base for the weather cards. It holds the views that render fills, sizes everything
  * through dpToPx, and schedules the controller task while attached.
  */
-public abstract class WeatherBaseView extends LinearLayout implements WeatherRenderer, ClockItemView {
+public abstract class WeatherBaseView extends LinearLayout implements WeatherRenderer, ComponentView {
     /**
      * Multiplier applied by dpToPx and the text sizes, where 1.0 means design size.
      */
@@ -42,7 +38,7 @@ public abstract class WeatherBaseView extends LinearLayout implements WeatherRen
     public TextView locationView;
     public TextView tempView;
     public WeatherConfigEntity config;
-    public EglState controller;
+    public WeatherRefresher controller;
 
     public boolean pendingRefresh = false;
     public boolean paused = false;
@@ -133,15 +129,15 @@ public abstract class WeatherBaseView extends LinearLayout implements WeatherRen
         if (paused) return;
 
         if (controller == null) {
-            controller = new EglState(this);
+            controller = new WeatherRefresher(this);
         }
 
         // Reschedule the controller's task with the current config
-        EglState state = controller;
+        WeatherRefresher state = controller;
         WeatherConfigEntity currentConfig = config;
         DelayedAction scheduler = (DelayedAction) state.scheduler;
         Handler handler = scheduler.handler;
-        j_2 task = scheduler.runnable;
+        DelayedActionTicker task = scheduler.runnable;
         // Removes any pending run first, so only one copy of the task is queued.
         handler.removeCallbacks(task);
         // The config is handed over before posting, so the queued run sees it.

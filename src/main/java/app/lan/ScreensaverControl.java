@@ -1,24 +1,23 @@
-package app.graphics;
+package app.lan;
 
 import android.content.Context;
 
 import com.torvotra.www.transport.lan.dto.ScreensaverDto;
 
 import app.bus.EventBus;
-import app.config.SessionAccessor;
+import app.config.GreetingsConfigStore;
 import app.config.TimeConfigStore;
+import app.config.WeatherConfigStore;
 import app.events.TimeConfigEvent;
 import app.events.WeatherConfigEvent;
-import app.lan.PreviewLauncher;
 import app.util.AppExecutors;
 import event.ConfigChangedEvent;
-import session.AppSessionHolder;
 
 /**
  * The LAN server's hold on the screensaver: taking a pushed config and bringing the main screen
  * back.
  */
-public final class ColorUtils {
+public final class ScreensaverControl {
 
     /**
      * True when config carries no component. Otherwise each component it carries is stored, and
@@ -30,15 +29,15 @@ public final class ColorUtils {
             return true;
         }
         if (config.getTime_config() != null) {
-            TimeConfigStore.store.A(config.getTime_config());
+            TimeConfigStore.store.save(config.getTime_config());
             EventBus.getDefault().post(new TimeConfigEvent());
         }
         if (config.getWeather_config() != null) {
-            SessionAccessor.store.A(config.getWeather_config());
+            WeatherConfigStore.store.save(config.getWeather_config());
             EventBus.getDefault().post(new WeatherConfigEvent());
         }
         if (config.getGreetings_config() != null) {
-            AppSessionHolder.store.A(config.getGreetings_config());
+            GreetingsConfigStore.store.save(config.getGreetings_config());
             EventBus.getDefault().post(new ConfigChangedEvent());
         }
         return false;
