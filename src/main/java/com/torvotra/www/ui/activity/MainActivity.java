@@ -38,7 +38,6 @@ import event.ConfigChangedEvent;
  * them.
  */
 public class MainActivity extends BaseActivity implements View.OnFocusChangeListener {
-    public static int NONE;
     public FrameLayout compsContainer;
     public BlurView menuView;
     public Fragment panel;

@@ -20,14 +20,13 @@ import callback.ActivityHolder;
 
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends AppCompatActivity {
-    public static final int INITIAL_VALUE = 0x0;
     /**
      * The splash stays up this long before navigating, only once consent is already stored.
      */
     private static final long SPLASH_DELAY_MS = 800L;
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public boolean started = INITIAL_VALUE > 0;
+    public boolean started;
 
     public final DispatchTask navigateRunnable = new DispatchTask(18, this);
 

@@ -32,8 +32,6 @@ public class AuthDialog extends BaseDialog {
     public String extraText;
     public ActivityHolder agreeCallback;
 
-    public final static int INITIAL_VALUE = 0x0;
-
     public AuthDialog(Context context) {
         super(context);
     }
@@ -92,8 +90,8 @@ public class AuthDialog extends BaseDialog {
 
             // Only the first occurrence is linked.
             int start = content.indexOf(clickableText);
-            // indexOf returns -1 when the text is absent, and INITIAL_VALUE is 0.
-            if (start < INITIAL_VALUE) continue;
+            // indexOf returns -1 when the text is absent.
+            if (start < 0) continue;
             // End is exclusive: start 10 with a 6-char phrase gives end 16, covering 10..15.
             int end = start + clickableText.length();
 
