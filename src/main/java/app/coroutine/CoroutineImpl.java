@@ -3,7 +3,6 @@ package app.coroutine;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
-import coroutines.InterceptorKey;
 
 public abstract class CoroutineImpl extends BaseCoroutineImpl {
     public final CoroutineContext _context;
@@ -28,7 +27,7 @@ public abstract class CoroutineImpl extends BaseCoroutineImpl {
         // Nothing is released when the continuation was never intercepted or was intercepted to
         // itself.
         if (!(interceptedContinuation == null || interceptedContinuation == this)) {
-            CoroutineContext.Element element = getContext().get(InterceptorKey.INSTANCE);
+            CoroutineContext.Element element = getContext().get(ContinuationInterceptor.Key);
             // An intercepted continuation implies an interceptor in the context. This throws if
             // the interceptor is absent.
             element.getClass();

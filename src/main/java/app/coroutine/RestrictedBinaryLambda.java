@@ -3,7 +3,7 @@ package app.coroutine;
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.FunctionBase;
-import jvmsupport.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Restricted suspend lambda whose arity is fixed at two for every subclass.
@@ -28,6 +28,6 @@ public abstract class RestrictedBinaryLambda extends RestrictedCoroutine impleme
         if (completion != null) {
             return super.toString();
         }
-        return Reflection.factory.renderLambdaToString(this);
+        return Reflection.renderLambdaToString(this);
     }
 }

@@ -3,7 +3,7 @@ package app.coroutine;
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.FunctionBase;
-import jvmsupport.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Suspend lambda that runs in any coroutine context. Its arity is supplied by the subclass.
@@ -28,6 +28,6 @@ public abstract class UnrestrictedLambda extends CoroutineImpl implements Functi
         if (completion != null) {
             return super.toString();
         }
-        return Reflection.factory.renderLambdaToString(this);
+        return Reflection.renderLambdaToString(this);
     }
 }
