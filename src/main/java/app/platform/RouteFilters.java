@@ -2,9 +2,9 @@ package app.platform;
 
 import callables.DateFormatter;
 
-import collections.KotlinDataMapper;
+import kotlin.collections.CollectionsKt;
 
-import comparisons.SelectorComparator;
+import kotlin.comparisons.ComparisonsKt;
 
 import endpoint.RequestContext;
 import endpoint.RequestScope;
@@ -37,7 +37,7 @@ public abstract class RouteFilters {
      * ones, and returns the first element.
      */
     public static final ReflectedFunction selectFunction(ArrayList arrayList) {
-        return (ReflectedFunction) KotlinDataMapper.firstElement(KotlinDataMapper.sortedWith(arrayList, new SelectorComparator(new Function1[]{new IndexedLambda(12), new IndexedLambda(13), new IndexedLambda(14)})));
+        return (ReflectedFunction) CollectionsKt.first(CollectionsKt.sortedWith(arrayList, ComparisonsKt.compareBy(new Function1[]{new IndexedLambda(12), new IndexedLambda(13), new IndexedLambda(14)})));
     }
 
     // A function qualifies when it has no receiver or a request receiver and maps to
