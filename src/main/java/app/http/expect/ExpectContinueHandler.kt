@@ -6,7 +6,7 @@ import app.http.verbs.VerbParser
 import app.support.rawVerb
 import app.support.writeText
 import app.util.keymap.ContentReader
-import app.util.reflect.TypeDescriptor
+import io.ktor.util.reflect.TypeInfo
 import io.ktor.utils.io.k
 import io.ktor.utils.io.k0_2
 import kotlin.reflect.typeOf
@@ -39,7 +39,7 @@ suspend fun expectContinueHandler(call: HttpCall, cfg: ExpectHandler, input: k0_
             } catch (e: Throwable) {
                 null
             }
-            ContentReader.respond(call, ex, TypeDescriptor(ResponseStatus::class, type != null && type.isMarkedNullable, type))
+            ContentReader.respond(call, ex, TypeInfo(ResponseStatus::class, type))
         }
     }
 }

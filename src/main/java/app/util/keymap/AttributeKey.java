@@ -1,8 +1,8 @@
 package app.util.keymap;
 
 import blur.ErrorThrower;
+import io.ktor.util.reflect.TypeInfo;
 import kotlin.text.StringsKt;
-import reflect.TypeDescriptor;
 
 /**
  * A key is identified by name and type together, so equal names with different types are different
@@ -10,9 +10,9 @@ import reflect.TypeDescriptor;
  */
 public final class AttributeKey {
     public final String name;
-    public final TypeDescriptor type;
+    public final TypeInfo type;
 
-    public AttributeKey(String name, TypeDescriptor type) {
+    public AttributeKey(String name, TypeInfo type) {
         this.name = name;
         this.type = type;
         // A blank name is rejected after the fields are set, so no instance with a blank name is
