@@ -1,4 +1,6 @@
-// Compile stand-in for a library internal; no job runs it.
+// Compile stand-in for kotlin-reflect's ReflectJvmMapping (javaMethod, javaType), taking the
+// stand-in ReflectedFunction and a parameter type where the real one takes KFunction and KType;
+// no job runs it.
 package jvmreflect;
 
 import java.lang.reflect.Method;

@@ -1,4 +1,6 @@
-// Compile stand-in for a library internal; no job runs it.
+// Compile stand-ins for Ktor's ApplicationRequest.httpVersion (rawVerb) and
+// ByteWriteChannel.writeStringUtf8 (writeText), on the stand-in request and channel types that the
+// expect-continue handler uses; no job runs them.
 package app.support
 
 import app.http.server.HttpRequest
