@@ -26,29 +26,28 @@ public final class GreetingEditorListener implements TextView.OnEditorActionList
         // Any other action than Done returns false so the editor keeps its
         // default handling.
         if (integer == EditorInfo.IME_ACTION_DONE) {
-            EditActivity __activity = activity;
-            String __editableText = __activity.editText.getText().toString();
+            String text = activity.editText.getText().toString();
             // An empty field calls delete() and reports RESULT_OK without touching the entity.
-            if (TextUtils.isEmpty(__editableText)) {
+            if (TextUtils.isEmpty(text)) {
                 GreetingsConfigStore.store.delete();
-                __activity.setResult(Activity.RESULT_OK, new Intent());
+                activity.setResult(Activity.RESULT_OK, new Intent());
             } else {
-                ComponentConfigStore __chronometer = GreetingsConfigStore.store;
-                GreetingsConfigEntity __greetingsEntity = (GreetingsConfigEntity) __chronometer.load();
+                ComponentConfigStore store = GreetingsConfigStore.store;
+                GreetingsConfigEntity entity = (GreetingsConfigEntity) store.load();
                 // Unchanged text skips saving and leaves the result unset.
-                if (__editableText == null || !__editableText.equals(__greetingsEntity.getText())) {
-                    __greetingsEntity.setText(__editableText);
-                    Size __size = ScreenSizes.findSize(101);
+                if (text == null || !text.equals(entity.getText())) {
+                    entity.setText(text);
+                    Size size = ScreenSizes.findSize(101);
                     // The entity is saved with save() and RESULT_OK is reported only when
                     // noRoomFor() returns false for the size looked up for 101.
-                    if (!__chronometer.noRoomFor(__activity, __greetingsEntity, __size.getWidth(), __size.getHeight())) {
-                        __chronometer.save(__greetingsEntity);
-                        __activity.setResult(Activity.RESULT_OK, new Intent());
+                    if (!store.noRoomFor(activity, entity, size.getWidth(), size.getHeight())) {
+                        store.save(entity);
+                        activity.setResult(Activity.RESULT_OK, new Intent());
                     }
                 }
             }
             // Done always closes the activity, whichever branch ran.
-            __activity.finish();
+            activity.finish();
             return true;
         }
         return false;
