@@ -38,27 +38,27 @@ public final class WebPageClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView web, WebResourceRequest request) {
         // Returning false lets the WebView load http and https itself. A missing URL or any other
         // scheme returns true, so the WebView does not load it.
-        boolean __isDenied = true;
-        Uri __uri = request.getUrl();
-        if (__uri != null) {
-            String __scheme = __uri.getScheme();
-            if ("https".equalsIgnoreCase(__scheme) || "http".equalsIgnoreCase(__scheme)) {
-                return !__isDenied;
+        boolean blocked = true;
+        Uri uri = request.getUrl();
+        if (uri != null) {
+            String scheme = uri.getScheme();
+            if ("https".equalsIgnoreCase(scheme) || "http".equalsIgnoreCase(scheme)) {
+                return !blocked;
             }
         }
-        return __isDenied;
+        return blocked;
     }
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         // This is the older String overload, and it applies the same http/https rule.
         Uri uri = Uri.parse(url);
-        boolean bl = true;
+        boolean blocked = true;
         if (uri != null) {
             // url is reused to hold the scheme from here on.
-            if (!"https".equalsIgnoreCase(url = uri.getScheme()) && !"http".equalsIgnoreCase(url)) return bl;
-            return bl ^ true;
+            if (!"https".equalsIgnoreCase(url = uri.getScheme()) && !"http".equalsIgnoreCase(url)) return blocked;
+            return !blocked;
         }
-        return bl;
+        return blocked;
     }
 }
